@@ -146,8 +146,8 @@ public class GraphCanvasA extends Canvas {
       yy[ii]=(int) MaestroA.mapper(y[ii],TopSep,height-BottomSep,ymax,ymin);
     }
     X1=""+MaestroA.rounder(x[0],3)+'\u00BA';  // rounder is in MaestroA
-    // The right label shows the last x divided by 100; the default x of 0..900 reads 9.
-    X2=""+MaestroA.rounder(x[x.length-1]/100.0,3)+'\u00BA';
+    // x holds tenths of a degree, so the right label shows the last x divided by 10: 900 reads 90.
+    X2=""+MaestroA.rounder(x[x.length-1]/10.0,3)+'\u00BA';
     X3="|";
     Y1=""+MaestroA.rounder(ymin,3);
     Y2=""+MaestroA.rounder(ymax,3);

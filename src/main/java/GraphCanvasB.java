@@ -143,7 +143,7 @@ public class GraphCanvasB
             yy2[i] = (int) MaestroA.mapper(y2[i], TopSep, height - BottomSep, ymax, ymin);
         }
         X1 = "" + MaestroA.rounder(x[0], 3) + "\u00ba";
-        X2 = "" + MaestroA.rounder(x[x.length - 1] / 100, 3) + "\u00ba";
+        X2 = "" + MaestroA.rounder(x[x.length - 1] / 10, 3) + "\u00ba";
         X3 = "|";
         Y1 = "" + MaestroA.rounder(ymin, 3);
         Y2 = "" + MaestroA.rounder(ymax, 3);

@@ -133,7 +133,7 @@ public class GraphCanvasC extends Canvas {
         }
         //-----------prepare the label to print 
         X1 = "" + MaestroA.rounder(x[0],3) + "\u00ba";
-        X2 = "" + MaestroA.rounder(x[x.length - 1] / 100,3) + "\u00ba";
+        X2 = "" + MaestroA.rounder(x[x.length - 1] / 10,3) + "\u00ba";
         X3 = "|";
         Y1 = "" + MaestroA.rounder(ymin,3);
         Y2 = "" + MaestroA.rounder(ymax,3);

@@ -609,6 +609,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
                 MaestroG.subscripter("Incident Wave", "","",g, 14, (int)(0.9*x1-radiusnewx-xmore)-85, (int)(y1+3*radiusnewy));
       		 }
         	}
+        }
         
         if (Field_Out){ //draw circle with a dot inside in the center
                 
@@ -651,7 +652,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
         	     MaestroG.subscripterB("0", "","",g, 36, (int)(x1+xmore), (int)(y1+12));
 
            }
-       } 
 	}    
            
     }
