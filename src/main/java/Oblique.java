@@ -128,7 +128,7 @@ public class Oblique extends Frame implements ItemListener, AdjustmentListener, 
     private void redraw() {
         input.repaint();
         outputA.repaint(); outputB.repaint(); outputB2.repaint(); outputC.repaint();
-        fields.repaint(); boundary.repaint(); map.repaint(); palette.repaint();
+        fields.repaint(); boundary.repaint(); map.repaint();
         plotStanding();
         gammaA.setRefPoint(state.theta1_deg); gammaB.setRefPoint(state.theta1_deg); gammaC.setRefPoint(state.theta1_deg);
         gammaA.plot(state.scan_angle, state.scan_magnitude);
