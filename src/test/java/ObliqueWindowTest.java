@@ -242,12 +242,10 @@ class ObliqueWindowTest {
     @Test
     void coefficientGraphsFollowTheAngle() {
         slide(window.input.slider, 300);
-        for (GraphCanvasA graph : new GraphCanvasA[] {window.gammaA}) {
-            assertEquals(30.0, graph.xRef, 1e-4);
-            graph.drawGraph(image(graph).createGraphics());
-            assertEquals("90.0\u00ba", graph.X2);
-            assertEquals(1.0, graph.y[450], 0.0);
-        }
+        assertEquals(30.0, window.gammaA.xRef, 1e-4);
+        window.gammaA.drawGraph(image(window.gammaA).createGraphics());
+        assertEquals("90.0\u00ba", window.gammaA.X2);
+        assertEquals(1.0, window.gammaA.y[450], 0.0);
         assertEquals(30.0, window.gammaB.xRef, 1e-4);
         window.gammaB.drawGraph(image(window.gammaB).createGraphics());
         assertEquals("90.0\u00ba", window.gammaB.X2);
