@@ -245,7 +245,7 @@ for (i=0;i<604;i++) {
 
 
 //convert to RGB
- for (i=0; i<604; i++) { 
+ for (i=0; i<604 && i<new_width; i++) { 
     	for (j=0; j<602; j++) {
     		if (myslit[i][j]==0) {
     			map=(int) MaestroA.mapper(myarray[i][j],255.0,0,max,min);
@@ -308,7 +308,7 @@ private void drawPalette(Graphics g) {
   
     public  void setWidth(double ratio) {
     	new_width=(int) ((double)width/ratio);
-    	rgbPixels=new int[(int)((double)width/ratio*(double)height)];
+    	rgbPixels=new int[new_width*(height+1)];
     }
   /**
    * Overridden so AWT does not clear the canvas to the background before drawing.

@@ -82,9 +82,9 @@ public class GraphCanvasA extends Canvas {
   }
 
   public void paint(Graphics g) {
-	   // The buffer is created on the first paint, once the canvas has a size; later paints reuse
-	   // it.
-	   if (im==null) {
+	   // The buffer is created on the first paint, once the canvas has a size, and again when the
+	   // size changes; other paints reuse it.
+	   if (im==null || im.getWidth(null)!=getSize().width || im.getHeight(null)!=getSize().height) {
 	      im=createImage(getSize().width, getSize().height);
 	      buf=im.getGraphics();
 	      drawGraph(buf);
@@ -103,7 +103,7 @@ public class GraphCanvasA extends Canvas {
     drawAxis(g);
     g.draw3DRect(0,0,getSize().width-1,getSize().height-1,false);
     plotPoints(g);
-    plotRefPoint(g);
+    if (Should_Plot_Ref_Point) plotRefPoint(g);
     drawTitle(g);
     
     //Special: plot the zero line for residuals
@@ -116,18 +116,18 @@ public class GraphCanvasA extends Canvas {
     int width=getSize().width;
     double nonzero=0;
     
-    // Both scans start from 0 and skip y[0]. The y range therefore always includes zero and
-    // ignores the first sample.
+    // Both scans start from 0, so the y range always includes zero. A bound fixed by a setter
+    // is kept.
     nonzero=0;
-    for (int iindex=1; iindex<x.length; iindex++) 
+    for (int iindex=0; iindex<x.length; iindex++) 
       if (nonzero > y[iindex]) nonzero=y[iindex];
-    ymin=nonzero;
+    if (!IsYRangeMinSet) ymin=nonzero;
     
     nonzero=0;
-    for (int iindex=1; iindex<x.length; iindex++) 
+    for (int iindex=0; iindex<x.length; iindex++) 
 	      if (nonzero < y[iindex]) nonzero=y[iindex];
 	 
-    ymax=nonzero;
+    if (!IsYRangeMaxSet) ymax=nonzero;
     
     // All-zero data gets the range 0 to 1, so the vertical mapping has a nonzero span.
     if( (Math.abs(ymax)<1E-08) && (Math.abs(ymin)<1E-08) )

@@ -68,9 +68,9 @@ public class GraphCanvasB
     }
 
     public void paint(Graphics g) {
-        // The offscreen image is made once, at the canvas size of the first paint, and every later
-        // paint reuses it.
-        if (im == null) {
+        // The offscreen image is made at the first paint and again when the canvas size changes;
+        // every other paint reuses it.
+        if (im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
             im = createImage(getSize().width, getSize().height);
             buf = im.getGraphics();
             drawGraph(buf);
@@ -92,7 +92,7 @@ public class GraphCanvasB
           if(!(ymin >= -0.000001))
             if (Should_Plot_Zero_Line) plotZeroLine(g);
         plotPoints(g);
-        plotRefPoint(g);
+        if (Should_Plot_Ref_Point) plotRefPoint(g);
     }
 
     /**
@@ -105,20 +105,20 @@ public class GraphCanvasB
         //finding the extremal of the y values------------------------
         double min = 0.0;
         // Both extremes start at zero, so the range always contains zero. Values between 2 and 5
-        // give ymin 0 and ymax 5.
-        for (int i = 1; i < x.length; i++) {
+        // give ymin 0 and ymax 5. A bound fixed by a setter is kept.
+        for (int i = 0; i < x.length; i++) {
             if (min > y[i]) {
                 min = y[i];
             }
         }
-        ymin = min;
+        if (!IsYRangeMinSet) ymin = min;
         double max = 0.0;
-        for (int i = 1; i < x.length; i++) {
+        for (int i = 0; i < x.length; i++) {
             if (max < y[i]) {
                 max = y[i];
             }
         }
-        ymax = max;
+        if (!IsYRangeMaxSet) ymax = max;
         // All-zero data would give an empty range, so 0 to 1 is used instead.
         if (Math.abs(ymax) < 0.00000001 && Math.abs(ymin) < 0.00000001) {
             ymax = 1.0;

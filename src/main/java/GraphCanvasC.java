@@ -72,9 +72,9 @@ public class GraphCanvasC extends Canvas {
     }
 
     public void paint(Graphics g) {
-        // The offscreen image is made once, at the canvas size of the first paint, and every later
-        // paint reuses it.
-        if (im == null) {
+        // The offscreen image is made at the first paint and again when the canvas size changes;
+        // every other paint reuses it.
+        if (im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
             im = createImage(getSize().width, getSize().height);
             buf = im.getGraphics();
             drawGraph(buf);
@@ -97,7 +97,7 @@ public class GraphCanvasC extends Canvas {
         plotPoints(g);
         // The zero line is drawn after the curve, so it lies over it.
         if (Should_Plot_Zero_Line) plotZeroLine(g);
-        plotRefPoint(g);
+        if (Should_Plot_Ref_Point) plotRefPoint(g);
     }
 
     /**function that rescale the value, always called before plotting 
@@ -121,9 +121,9 @@ public class GraphCanvasC extends Canvas {
             MaestroA.confiner(y,ymax,ymin);
         if ((IsXRangeMinSet) || (IsXRangeMaxSet)) 
             MaestroA.confiner(x,xmax,xmin);
-        // Equal bounds would give an empty range. All values 3 give ymax 7, and all zero give 0 to
-        // 1.
-        if (ymin == ymax) {ymax = 2*ymin+1.0;}
+        // Equal bounds would give an empty range. All values 3 give ymax 7, all -3 give ymax 1, and
+        // all zero give 0 to 1.
+        if (ymin == ymax) {ymax = ymin+Math.abs(ymin)+1.0;}
 
         // On a canvas 500 by 300, the pixel bounds passed are 60 and 460 for x and 40 and 260 for
         // y.

@@ -44,7 +44,7 @@ public class GraphCanvasD extends java.awt.Canvas
 		x=new double[NumPoints];
 		y=new double[NumPoints]; y2=new double[NumPoints];
 		xx=new int[NumPoints];
-		yy=new int[NumPoints]; yy2=new int[NumPoints]; xminima=new int[15]; xmaxima=new int[15];
+		yy=new int[NumPoints]; yy2=new int[NumPoints]; xminima=new int[NumPoints]; xmaxima=new int[15];
 		this.IsH=true;
 		
 		// Throw out a curve
@@ -61,9 +61,9 @@ public class GraphCanvasD extends java.awt.Canvas
 	 //===========
 	  public void paint ( java.awt.Graphics g )
 	  {
-	         // The off-screen image is created once, at the canvas size seen on the first paint,
-	         // and later paints reuse it and its Graphics.
-	         if ( im== null )
+	         // The off-screen image is created at the first paint and again when the canvas size
+	         // changes; other paints reuse it and its Graphics.
+	         if ( im== null || im.getWidth(null)!=getSize().width || im.getHeight(null)!=getSize().height )
 	         {  im=createImage( getSize().width, getSize().height);
 	            buf= im.getGraphics();
 	             drawGraph (buf);
@@ -82,6 +82,7 @@ public class GraphCanvasD extends java.awt.Canvas
 		g.draw3DRect (0,0,getSize().width-1,getSize().height-1,false);
 		plotPoints (g);
         drawTitle (g);
+		if (Should_Plot_Ref_Point) plotRefPoint (g);
 		// The zero line is only considered when the data dip clearly below zero; plotZeroLine also
 		// checks the sign of the range itself.
 		if ( !(ymin>=-1.0E-6) )
@@ -95,15 +96,15 @@ public class GraphCanvasD extends java.awt.Canvas
     {
     	int HT=this.getSize().height; int WD=this.getSize().width;
     	
-    	//---MINIMUM and maximum Y (DATA).
+    	//---MINIMUM and maximum Y (DATA), unless the user has set them.
     		double max=0.;
-    		for ( int i=1; i<this.x.length; ++i )
+    		for ( int i=0; i<this.x.length; ++i )
     			if ( max<this.y[i] ) max=this.y[i];
-    		this.ymax=max;
+    		if ( !this.IsYRangeMaxSet ) this.ymax=max;
     		double min=0.;
-			for ( int i=1; i<this.x.length; ++i )
+			for ( int i=0; i<this.x.length; ++i )
     			if ( min>this.y[i] ) min=this.y[i];
-    		this.ymin=min;
+    		if ( !this.IsYRangeMinSet ) this.ymin=min;
     		// All-zero data would give a zero-height range, so it is widened to [0, 1].
     		if ( (Math.abs(this.ymax)<1.e-08) && (Math.abs(this.ymin)<1.e-08) ) {this.ymax=1.; this.ymin=0.;}
     	//---
@@ -212,7 +213,7 @@ public class GraphCanvasD extends java.awt.Canvas
       	for ( int i=1; i<this.xx.length-1; ++i )
       		{
       			// The first curve is pinned to the bottom axis at each minimum and its pixel x is
-      			// recorded. xminima has 15 slots, filled left to right.
+      			// recorded. xminima has a slot for each sample, filled left to right.
       			if ( (this.y[i-1]>this.y[i])&&(this.y[i+1]>this.y[i]) ) { this.yy[i]=this.getSize().height-BottomSep; this.xminima[min_count]=this.xx[i]; ++min_count;}
       			// The second curve is pinned the same way, but its minima are not recorded or
       			// labelled.
@@ -415,7 +416,7 @@ public class GraphCanvasD extends java.awt.Canvas
 	  //===========
 	  public final synchronized void setTitle ( String TITLE, Color colore, Color colore2 )
 	  {
-		this.ColorHeader=colore; this.ColorHeader2=colore2; 
+		this.TITLE=TITLE; this.ColorHeader=colore; this.ColorHeader2=colore2; 
 		}
 	   //===========
 	  public final synchronized void setLabels ( String TITLE, String YLabel, String XLabel )
@@ -423,7 +424,7 @@ public class GraphCanvasD extends java.awt.Canvas
 	    //===========
 	    public void plot ( double [] xdata, double[] ydata, double[] ydata2, double angle, boolean IsH )
 	    {
-	    	// The arrays are reallocated only when the length changes; xminima keeps its 15 slots.
+	    	// The arrays, xminima with them, are reallocated only when the length changes.
 	    	// ydata and ydata2 must be at least as long as xdata.
 	    	if (NumPoints!=xdata.length)
 	    	{
@@ -431,7 +432,7 @@ public class GraphCanvasD extends java.awt.Canvas
 				x=new double[NumPoints];
 				y=new double[NumPoints];y2=new double[NumPoints];
 				xx=new int[NumPoints];
-				yy=new int[NumPoints]; yy2=new int[NumPoints];
+				yy=new int[NumPoints]; yy2=new int[NumPoints]; xminima=new int[NumPoints];
 	    	}
 	    	// Values are copied, so the caller may reuse its arrays after the call.
 	    	for (int i=0; i<NumPoints; ++i) { x[i]=(double)xdata[i]; y[i]=(double)ydata[i]; y2[i]=(double)ydata2[i];}

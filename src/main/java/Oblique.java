@@ -103,6 +103,7 @@ public class Oblique extends Frame implements ItemListener, AdjustmentListener, 
         gammaB.setLabels("Reflection coefficient", "\u0393", "Angle of incidence");
         gammaC.setLabels("Reflectivity", "R", "Angle of incidence");
         gammaC.setYRange(1.0, 0.0);
+        gammaA.plotRefPoint(true); gammaB.plotRefPoint(true); gammaC.plotRefPoint(true);
         clock.setStatus(CL_START, CL_FINISH, CL_DELTA);
         clock.setSleepTime(SLEEP_TIME);
         clock.reset();
@@ -146,9 +147,9 @@ public class Oblique extends Frame implements ItemListener, AdjustmentListener, 
         boolean showH=IsH && state.theta1!=0;
         double[] h=new double[state.standing_H.length];
         for (int i=0; i<h.length; i++) h[i]=0.75*state.standing_H[i];
-        standing.setLabels(showH ? "Standing wave of the tangential H" : "Standing wave of the tangential E",
-            showH ? "\u03b7 | H | / Eo" : "| E | / Eo", "z");
-        standing.setTitle("", showH ? Color.blue : Color.magenta.darker(), Color.blue);
+        String title=showH ? "Standing wave of the tangential H" : "Standing wave of the tangential E";
+        standing.setLabels(title, showH ? "\u03b7 | H | / Eo" : "| E | / Eo", "z");
+        standing.setTitle(title, showH ? Color.blue : Color.magenta.darker(), Color.blue);
         standing.plot(standing_x, showH ? state.standing_H : state.standing_E, h, state.theta1, IsH);
     }
 

@@ -670,11 +670,11 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
 
   /**
    * Double buffering: the whole scene is redrawn into an off-screen image, then copied to the
-   * screen in one call. The image is created once, at the canvas size of the first paint, and
-   * reused on every later paint, so it keeps that first size.
+   * screen in one call. The image is created at the first paint and again when the canvas size
+   * changes, and reused on every other paint.
    */
   public void paint(Graphics g) {
-    if (im == null) {
+    if (im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
       im = createImage(getSize().width, getSize().height);
       // Allocate the buffer
       buf = im.getGraphics();

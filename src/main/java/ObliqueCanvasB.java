@@ -656,16 +656,16 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
            
     }
     /**
-     * The off-screen image is created once, at the size the canvas has on the first paint, and is
-     * reused for every later frame. drawCanvas fills the whole area each time, so the buffer is
+     * The off-screen image is created at the first paint and again when the canvas size changes,
+     * and is reused for every other frame. drawCanvas fills the whole area each time, so the buffer is
      * never cleared. Font, colour, composite and rendering hints set on buf carry over from one
      * frame to the next.
      */
     public void paint(Graphics g)
     {
-        // If this is the first time paint() is called
+        // If this is the first time paint() is called, or the size has changed,
         // create the double buffer for Graphics 
-        if (im == null)
+        if (im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height)
         {
             im = createImage(getSize().width, getSize().height);
             buf = im.getGraphics();

@@ -272,14 +272,15 @@ public class ObliqueInputPanel extends java.awt.Panel implements java.awt.event.
                 state.ignition();
             }
         }
-        else  if (evt.getSource()==b3a) {
-            // This steps the fine offset by 1e-4 degree. Clamping keeps it within 0 to 999.
+        else  if (evt.getSource()==b3a && slider2.isEnabled()) {
+            // This steps the fine offset by 1e-4 degree. Clamping keeps it within 0 to 999, and at
+            // 90 degrees, where slider2 is disabled, the fine buttons leave the angle alone.
             slider2.setValue(slider2.getValue()-1);
             state.theta1=MaestroA.rounder( (Math.PI/180)*(slider.getValue()/10.0+MaestroA.rounder((slider2.getValue()*1.0e-4),4)),6);
             vlab1.setText("" + MaestroA.rounder( (slider.getValue()/10.0+MaestroA.rounder((slider2.getValue())*1.0e-4,4)),6) + " \u00ba ");
             state.ignition();
         }
-        else  if (evt.getSource()==b3b) {
+        else  if (evt.getSource()==b3b && slider2.isEnabled()) {
             slider2.setValue(slider2.getValue()+1);
             state.theta1=MaestroA.rounder( (Math.PI/180)*(slider.getValue()/10.0+MaestroA.rounder((slider2.getValue()*1.0e-4),4)),6);
             vlab1.setText("" + MaestroA.rounder( (slider.getValue()/10.0+MaestroA.rounder((slider2.getValue())*1.0e-4,4)),6) + " \u00ba ");
@@ -290,9 +291,10 @@ public class ObliqueInputPanel extends java.awt.Panel implements java.awt.event.
         // text is rewritten so the field shows the value in use. Conductivity and frequency are
         // read as typed.
         if (evt.getSource()==b1) {
-            // Double.valueOf throws NumberFormatException on text that is not a number. Because
-            // the state fields are assigned in order, a bad field further down leaves the earlier
-            // fields already updated and skips ignition and scan_coefficients.
+            // Double.valueOf throws NumberFormatException on text that is not a number, so every
+            // field is read once before any state field is assigned; a bad one changes nothing.
+            try { for (java.awt.TextField t : new java.awt.TextField[] {text1, text2, text3, text4, text5, text6, text7}) Double.valueOf(t.getText()); }
+            catch (NumberFormatException e) { return; }
             if (Double.valueOf(text1.getText()).doubleValue()<1.0) {
                 text1.setText("1.0");
             }

@@ -19,12 +19,12 @@ class ObliqueOutputCanvasA extends Canvas {
   public ObliqueOutputCanvasA(Oblique_State _st) { st = _st; }
 
   /**
-   * The back buffer is created once, sized to the canvas at the first paint, and reused for every
-   * later repaint; all drawing goes to it before one copy to the screen.
+   * The back buffer is created at the first paint and again when the canvas size changes, and
+   * reused for every other repaint; all drawing goes to it before one copy to the screen.
    */
   public void paint(Graphics g)
   {
-    if (im == null)
+    if (im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height)
     {
       im = createImage(getSize().width, getSize().height);
       buf = im.getGraphics();

@@ -54,9 +54,9 @@ class ObliqueOutputCanvasB extends Canvas {
        
 	// I create an off-screen image, and determine its graphics context.
         // All gets drawn to the buffer before being transferred to the screen.
-	if (im == null) {  
-	    	// The buffer is created once, at the canvas size of the first paint. Later paints
-	    	// reuse it and its Graphics, so both must exist before drawGraph runs.
+	if (im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {  
+	    	// The buffer is created at the first paint and again when the canvas size changes.
+	    	// Other paints reuse it and its Graphics, so both must exist before drawGraph runs.
 	    	im = createImage(getSize().width, getSize().height);
 	    	buf = im.getGraphics();
 	    	drawGraph(buf);

@@ -33,9 +33,9 @@ class ObliqueOutputCanvasB2 extends Canvas{
     public void paint(Graphics g){
     	
         // createImage returns null until the canvas is displayable, so the buffer is made on first
-        // paint. The image keeps the size the canvas had at that moment, and later paints redraw
-        // into the same image.
-        if(im==null){
+        // paint, and made again when the canvas size changes; other paints redraw into the same
+        // image.
+        if(im==null || im.getWidth(null)!=getSize().width || im.getHeight(null)!=getSize().height){
             im = createImage(getSize().width, getSize().height);
             buf = im.getGraphics();
             drawGraph(buf);

@@ -38,11 +38,11 @@ class  ObliqueOutputCanvasC extends Canvas   {
 	
 	/**
 	 * The whole output is redrawn into the off-screen buffer and then copied in one drawImage, so
-	 * the screen never shows a half-drawn frame. The buffer is created once, at the canvas size of
-	 * the first paint, and is reused on every later paint.
+	 * the screen never shows a half-drawn frame. The buffer is created at the first paint and again
+	 * when the canvas size changes, and is reused on every other paint.
 	 */
 	public void paint(Graphics g) {
-		if (im == null) {
+		if (im == null || im.getWidth(null) != getSize().width || im.getHeight(null) != getSize().height) {
 			// Construct an off-screen image for double-buffering
 			im = createImage(getSize().width, getSize().height);
 			buf = im.getGraphics();

@@ -73,6 +73,12 @@ class ObliqueWindowTest {
         return img;
     }
 
+    private static BufferedImage painted(Component c) {
+        BufferedImage img=image(c);
+        c.paint(on(img));
+        return img;
+    }
+
     private static boolean same(BufferedImage a, BufferedImage b) {
         for (int x=0; x<a.getWidth(); x++)
             for (int y=0; y<a.getHeight(); y++)
@@ -119,6 +125,11 @@ class ObliqueWindowTest {
         assertEquals("1.0", input.text1.getText());
         assertEquals(1.0, window.state.epsilon_r1, 0.0);
         assertEquals(vacuum/2, window.state.wavelength1, 1e-12);
+        // text that is not a number leaves every input as it was
+        input.text1.setText("4");
+        input.text7.setText("abc");
+        press(input.b1);
+        assertEquals(1.0, window.state.epsilon_r1, 0.0);
     }
 
     @Test
@@ -145,6 +156,13 @@ class ObliqueWindowTest {
         check(window.input.c3);
         assertTrue(window.state.IsVectorIn);
         assertFalse(window.boundary.Field_Out);
+        // perpendicular, out of the page: the y-component view draws the incident E below the axis
+        check(window.input.c2);
+        check(window.input.c4);
+        choose(window.viewChoice, 1);
+        BufferedImage img=image(window.boundary);
+        window.boundary.drawCanvas(on(img));
+        assertTrue(pixels(img, Color.magenta.darker(), 250, 345, 200, 155)>0);
     }
 
     @Test
@@ -183,6 +201,8 @@ class ObliqueWindowTest {
         }
         assertNotEquals(maps[0][100][200], maps[1][100][200], 1.0);
         assertEquals(maps[0][100][200]+maps[1][100][200], maps[2][100][200], 1e-9);
+        window.map.setWidth(2.0);
+        assertDoesNotThrow(() -> painted(window.map));
     }
 
     @Test
@@ -220,6 +240,15 @@ class ObliqueWindowTest {
         check(window.input.c9);
         assertArrayEquals(window.state.standing_E, window.standing.y, 0.0);
         assertEquals(0.75*window.state.standing_H[423], window.standing.y2[423], 1e-12);
+        // a curve with more minima than the standing wave has, a marker and a new title
+        double[] xs=new double[565], wave=new double[565];
+        for (int i=0; i<565; i++) { xs[i]=i; wave[i]=Math.abs(Math.sin(0.2*i)); }
+        window.standing.plot(xs, wave, wave, 0.5, false);
+        BufferedImage plain=painted(window.standing);
+        window.standing.plotRefPoint(true);
+        assertFalse(same(plain, painted(window.standing)));
+        window.standing.setTitle("Standing wave", Color.blue, Color.blue);
+        assertEquals("Standing wave", window.standing.TITLE);
     }
 
     @Test
@@ -253,5 +282,51 @@ class ObliqueWindowTest {
         assertEquals(30.0, window.gammaC.xRef, 1e-4);
         window.gammaC.drawGraph(image(window.gammaC).createGraphics());
         assertEquals("90.0\u00ba", window.gammaC.X2);
+        BufferedImage marked=painted(window.gammaA);
+        window.gammaA.plotRefPoint(false);
+        assertFalse(same(marked, painted(window.gammaA)));
+        marked=painted(window.gammaB);
+        window.gammaB.plotRefPoint(false);
+        assertFalse(same(marked, painted(window.gammaB)));
+        marked=painted(window.gammaC);
+        window.gammaC.plotRefPoint(false);
+        assertFalse(same(marked, painted(window.gammaC)));
+    }
+
+    @Test
+    void graphRangesTakeEverySampleOrTheSetBounds() {
+        double[] x={0, 450, 900}, high={2, 1, 1}, low={-2, 1, 1};
+        Graphics2D g=image(window.gammaA).createGraphics();
+        window.gammaA.plot(x, high);
+        window.gammaA.drawGraph(g);
+        assertEquals(2.0, window.gammaA.ymax, 0.0);
+        window.gammaA.setYRange(4.0, -1.0);
+        window.gammaA.drawGraph(g);
+        assertEquals(4.0, window.gammaA.ymax, 0.0);
+        assertEquals(-1.0, window.gammaA.ymin, 0.0);
+        window.gammaB.plot(x, low, high);
+        window.gammaB.drawGraph(g);
+        assertEquals(-2.0, window.gammaB.ymin, 0.0);
+        window.gammaB.setYRangeMax(3.0);
+        window.gammaB.drawGraph(g);
+        assertEquals(3.0, window.gammaB.ymax, 0.0);
+        window.standing.plot(x, high, high, 0.5, false);
+        window.standing.drawGraph(g);
+        assertEquals(2.0, window.standing.ymax, 0.0);
+        window.standing.setYRangeMin(-1.0);
+        window.standing.drawGraph(g);
+        assertEquals(-1.0, window.standing.ymin, 0.0);
+    }
+
+    @Test
+    void buffersFollowTheCanvasSize() {
+        Component[] canvases={window.fields, window.boundary, window.outputA, window.outputB, window.outputB2,
+            window.outputC, window.standing, window.gammaA, window.gammaB, window.gammaC};
+        for (Component c : canvases) {
+            painted(c);
+            c.setSize(c.getWidth()+40, c.getHeight()+40);
+            BufferedImage img=painted(c);
+            assertNotEquals(Color.black.getRGB(), img.getRGB(img.getWidth()-20, img.getHeight()-20), c.getClass().getName());
+        }
     }
 }
