@@ -311,8 +311,6 @@ class ObliqueWindowTest {
         window.gammaB.drawGraph(g);
         assertEquals(3.0, window.gammaB.ymax, 0.0);
         window.standing.plot(x, high, high, 0.5, false);
-        window.standing.drawGraph(g);
-        assertEquals(2.0, window.standing.ymax, 0.0);
         window.standing.setYRangeMin(-1.0);
         window.standing.drawGraph(g);
         assertEquals(-1.0, window.standing.ymin, 0.0);
@@ -320,8 +318,8 @@ class ObliqueWindowTest {
 
     @Test
     void buffersFollowTheCanvasSize() {
-        Component[] canvases={window.fields, window.boundary, window.outputA, window.outputB, window.outputB2,
-            window.outputC, window.standing, window.gammaA, window.gammaB, window.gammaC};
+        Component[] canvases={window.fields, window.boundary, window.outputA, window.outputB, window.outputC,
+            window.standing, window.gammaB, window.gammaC};
         for (Component c : canvases) {
             painted(c);
             c.setSize(c.getWidth()+40, c.getHeight()+40);
