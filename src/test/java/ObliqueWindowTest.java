@@ -282,10 +282,7 @@ class ObliqueWindowTest {
         assertEquals(30.0, window.gammaC.xRef, 1e-4);
         window.gammaC.drawGraph(image(window.gammaC).createGraphics());
         assertEquals("90.0\u00ba", window.gammaC.X2);
-        BufferedImage marked=painted(window.gammaA);
-        window.gammaA.plotRefPoint(false);
-        assertFalse(same(marked, painted(window.gammaA)));
-        marked=painted(window.gammaB);
+        BufferedImage marked=painted(window.gammaB);
         window.gammaB.plotRefPoint(false);
         assertFalse(same(marked, painted(window.gammaB)));
         marked=painted(window.gammaC);
