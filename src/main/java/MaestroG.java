@@ -18,9 +18,13 @@ import java.awt.geom.Line2D;
 public class MaestroG {
 
 	private static void drawThick(Graphics g, java.awt.Shape shape, double thickness, Color color) {
+		drawStroked(g, shape, new BasicStroke((float) thickness, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND), color);
+	}
+
+	private static void drawStroked(Graphics g, java.awt.Shape shape, Stroke stroke, Color color) {
 		Graphics2D g2d = (Graphics2D) g;
 		Stroke old = g2d.getStroke();
-		g2d.setStroke(new BasicStroke((float) thickness, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
+		g2d.setStroke(stroke);
 		g2d.setColor(color);
 		g2d.draw(shape);
 		g2d.setStroke(old);
@@ -34,12 +38,8 @@ public class MaestroG {
 	 * The same line, dashed: dash pixels drawn, gap pixels left out.
 	 */
 	public static void drawLineThickB(Graphics g, double x1, double y1, double x2, double y2, int thickness, int dash, int gap, Color color) {
-		Graphics2D g2d = (Graphics2D) g;
-		Stroke old = g2d.getStroke();
-		g2d.setStroke(new BasicStroke(thickness, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, new float[] {dash, gap}, 0.0f));
-		g2d.setColor(color);
-		g2d.draw(new Line2D.Double(x1, y1, x2, y2));
-		g2d.setStroke(old);
+		drawStroked(g, new Line2D.Double(x1, y1, x2, y2),
+			new BasicStroke(thickness, BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 10.0f, new float[] {dash, gap}, 0.0f), color);
 	}
 
 	public static void fillCircleThick(Graphics g, double cx, double cy, double r, int thickness, Color color) {
