@@ -49,7 +49,7 @@ public class GraphCanvasA extends Canvas {
   protected boolean IsXRangeMinSet;
   protected boolean IsXRangeMaxSet; 
   
-  protected static final Font font1=new Font("SanSerif", Font.PLAIN, 11);
+  protected static final Font font1=new Font("SansSerif", Font.PLAIN, 11);
   protected static final Font fontYLabel=new Font("Serif", Font.PLAIN, 11);
   protected Color ColorHeader=Color.magenta.darker();
  

@@ -32,7 +32,7 @@ public class GraphCanvasB
     protected boolean IsYRangeMaxSet;
     protected boolean IsXRangeMinSet;
     protected boolean IsXRangeMaxSet;
-    protected static final Font font1 = new Font("SanSerif", Font.PLAIN, 11);
+    protected static final Font font1 = new Font("SansSerif", Font.PLAIN, 11);
     protected static final Font fontYLabel = new Font("Serif", Font.PLAIN, 11);
     protected Color ColorHeader = Color.blue;
 

@@ -23,7 +23,7 @@ public class GraphCanvasD extends java.awt.Canvas
     protected boolean Should_Plot_Zero_Line,Should_Plot_Ref_Point;
     protected boolean IsYRangeMinSet, IsYRangeMaxSet, IsXRangeMinSet, IsXRangeMaxSet; //Tell if the user has set the value.
     protected boolean IsH;
-    protected static final Font font1=new Font("SanSerif",Font.PLAIN,11); //USED FOR THIN LABELS.
+    protected static final Font font1=new Font("SansSerif",Font.PLAIN,11); //USED FOR THIN LABELS.
     protected static final Font fontYLabel=new Font("Serif",Font.PLAIN,11); //USED FOR Y LABELS.
 	
     //Colors.

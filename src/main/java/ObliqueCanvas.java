@@ -23,18 +23,18 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
   private static final int TopMargin = 10;
   private static final int BottomMargin = 10;
 
-  private static final Font labfont = new Font("SanSerif", Font.PLAIN, 10);
+  private static final Font labfont = new Font("SansSerif", Font.PLAIN, 10);
 
   private static final Font axisfont = new Font("Serif", Font.ITALIC, 18);
 
-  public static final Font normalfont = new Font("Sanserif", Font.PLAIN, 12);
+  public static final Font normalfont = new Font("SansSerif", Font.PLAIN, 12);
 
-  public static final Font normalfontB = new Font("Sanserif", Font.BOLD, 12);
-  public static final Font smallfont = new Font("Sanserif", Font.PLAIN, 10);
+  public static final Font normalfontB = new Font("SansSerif", Font.BOLD, 12);
+  public static final Font smallfont = new Font("SansSerif", Font.PLAIN, 10);
   public static final Font symbfont = new Font("Serif", Font.PLAIN, 12);
 
   // bigger font for the frequency
-  private static final Font labfontbig = new Font("SanSerif", Font.PLAIN, 14);
+  private static final Font labfontbig = new Font("SansSerif", Font.PLAIN, 14);
   private static final Font labfontbigI = new Font("Serif",Font.ITALIC, 14);
 
   private static final int HGap = 10;

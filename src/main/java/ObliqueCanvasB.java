@@ -25,19 +25,19 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
     private final static int TopMargin	=10;
     private final static int BottomMargin=10;
     
-    private final static Font labfont=   new Font("SanSerif",
+    private final static Font labfont=   new Font("SansSerif",
     											Font.PLAIN,10);
     private final static Font axisfont=  new Font("Serif",
    												Font.ITALIC,18);
-    public final static Font normalfont= new Font("Sanserif",
+    public final static Font normalfont= new Font("SansSerif",
     											Font.PLAIN, 12);
-    public final static Font normalfontB= new Font("Sanserif",
+    public final static Font normalfontB= new Font("SansSerif",
     											Font.BOLD, 12);
-    public final static Font smallfont=  new Font("Sanserif",
+    public final static Font smallfont=  new Font("SansSerif",
     											Font.PLAIN, 10);
     public final static Font symbfont=   new Font("Serif",
     												Font.PLAIN,12);
-	private final static Font  labfontbig = new Font("SanSerif",
+	private final static Font  labfontbig = new Font("SansSerif",
     											Font.PLAIN,14);
 	private final static Font  labfontbigI = new Font("Serif",
     												Font.ITALIC,14);

@@ -1,11 +1,11 @@
 public class ObliqueInputPanel extends java.awt.Panel implements java.awt.event.AdjustmentListener, java.awt.event.ActionListener, java.awt.event.ItemListener {
 //-----------------------------------------------------------------
     private static final java.awt.Color bgcolor=new java.awt.Color(236,236,236);
-    private static final java.awt.Font labfont=new java.awt.Font("SanSerif", java.awt.Font.PLAIN, 12);
+    private static final java.awt.Font labfont=new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 12);
     private static final java.awt.Font labfontS=new java.awt.Font("Serif", java.awt.Font.PLAIN, 13);
-    private static final java.awt.Font labfontbig=new java.awt.Font("SanSerif", java.awt.Font.PLAIN, 14);
+    private static final java.awt.Font labfontbig=new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 14);
     private static final java.awt.Font labfontbigI=new java.awt.Font("Serif", java.awt.Font.ITALIC, 14);
-    private static final java.awt.Font titlefont=new java.awt.Font("SanSerif", java.awt.Font.BOLD, 12);
+    private static final java.awt.Font titlefont=new java.awt.Font("SansSerif", java.awt.Font.BOLD, 12);
     private static final int SCROLLMIN=0, SCROLLMAX=9001;
     java.awt.Label titlelabel, lab1, lab2, lab3, lab3b, lab4, lab5, lab6, lab7, lab8, lab9, lab10, labm1, labm2, labpa, labpb, labpc, labpd, labpe, labpf;
     java.awt.Label labr1, labr2, labr3, labr4, labHz, labeqa, labeqb, labeqc, labeqd, labeqe, vlab1;

@@ -7,10 +7,10 @@ import java.awt.Image;
 import java.awt.RenderingHints;
 
 class ObliqueOutputCanvasA extends Canvas {
-  private static final Font normalfont = new Font("Sanserif",Font.PLAIN,11);
-  private static final Font normalfont2 = new Font("Sanserif",Font.PLAIN,12);
-  private static final Font subfont = new Font("Sanserif",Font.PLAIN,10);
-  private static final Font titlefont = new Font("Sanserif",Font.BOLD,16);
+  private static final Font normalfont = new Font("SansSerif",Font.PLAIN,11);
+  private static final Font normalfont2 = new Font("SansSerif",Font.PLAIN,12);
+  private static final Font subfont = new Font("SansSerif",Font.PLAIN,10);
+  private static final Font titlefont = new Font("SansSerif",Font.BOLD,16);
   private static final Font symbfont = new Font("Serif",Font.PLAIN,13);
   Oblique_State st;
   private Image im;

@@ -14,10 +14,10 @@ class  ObliqueOutputCanvasC extends Canvas   {
 	 * These fonts are shared by all instances. fonto and fonto2 (11 and 12) give the MaestroG
 	 * helpers the same sizes as normalfont and normalfont2.
 	 */
-	private static final Font normalfont = new Font("Sanserif", Font.PLAIN, 11);
-	private static final Font normalfont2 = new Font("Sanserif", Font.PLAIN, 12);
-	private static final Font subfont = new Font("Sanserif", Font.PLAIN, 10);
-	private static final Font titlefont = new Font("Sanserif", Font.BOLD, 16);
+	private static final Font normalfont = new Font("SansSerif", Font.PLAIN, 11);
+	private static final Font normalfont2 = new Font("SansSerif", Font.PLAIN, 12);
+	private static final Font subfont = new Font("SansSerif", Font.PLAIN, 10);
+	private static final Font titlefont = new Font("SansSerif", Font.BOLD, 16);
 	private static final Font symbfont = new Font("Serif", Font.PLAIN, 13);
 	/**
 	 * The state is read on every repaint, so a repaint after its fields change shows the new

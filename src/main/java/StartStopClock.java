@@ -41,8 +41,8 @@ public class StartStopClock extends Panel {
 		button1.setForeground(Color.green.darker());
 		button2.setForeground(Color.red.darker());
 
-		button1.setFont(new Font("SanSerif",Font.PLAIN,10));
-		button2.setFont(new Font("SanSerif",Font.PLAIN,10));
+		button1.setFont(new Font("SansSerif",Font.PLAIN,10));
+		button2.setFont(new Font("SansSerif",Font.PLAIN,10));
 
 		clockcanvas = new ClockCanvas(); 
 

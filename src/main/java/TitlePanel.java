@@ -61,7 +61,7 @@ public class TitlePanel extends Panel {
 		Graphics2D g2d=(Graphics2D)g; 
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
 
-		g.setFont(new Font("SanSerif",Font.BOLD,14));
+		g.setFont(new Font("SansSerif",Font.BOLD,14));
 		// Metrics must be re-read after setFont, or the right alignment would use the old font's
 		// widths.
 		fmetrics=g.getFontMetrics();
