@@ -442,12 +442,12 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
     // Each arrowhead has two barbs, at the drawing direction plus and minus the same constant
     // offset. drawRefTrans2 uses the same constant, so a change must be made in both methods to
     // keep the heads alike.
-    double angolobeta2=-state.theta1+Math.PI+0.40142572795869574;
-    double angolobeta=-state.theta1+Math.PI-0.40142572795869574;
-    double angolobetaT2=-state.theta2+Math.PI+0.40142572795869574;
-    double angolobetaT=-state.theta2+Math.PI-0.40142572795869574;
-    double angolo2=state.theta1+Math.PI+0.40142572795869574;
-    double angolo=state.theta1+Math.PI-0.40142572795869574;
+    double angolobeta2=-state.theta1+Math.PI+23.0/180*Math.PI;
+    double angolobeta=-state.theta1+Math.PI-23.0/180*Math.PI;
+    double angolobetaT2=-state.theta2+Math.PI+23.0/180*Math.PI;
+    double angolobetaT=-state.theta2+Math.PI-23.0/180*Math.PI;
+    double angolo2=state.theta1+Math.PI+23.0/180*Math.PI;
+    double angolo=state.theta1+Math.PI-23.0/180*Math.PI;
     double radiusV=radius*.4;
     double fieldL=1.1*(radius*.4);
     int thicknessV=3;
@@ -477,32 +477,32 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
     double ango2=state.theta2*0.5;
 
     // orange arc for the incident wave
-    MaestroG.FillArcTransp(g,x1-40, y1-40, 80, 180, 57.29577951308232*state.theta1,Color.orange, 0.2);
+    MaestroG.FillArcTransp(g,x1-40, y1-40, 80, 180, 180/Math.PI*state.theta1,Color.orange, 0.2);
     // The outline is drawn for every angle except those between 0.99 and 1.01 degrees.
-    if(57.29577951308232*state.theta1<0.99 || 57.29577951308232*state.theta1>1.01)MaestroG.drawArcThick(g, x1-40, y1-40, 80, 180, 57.29577951308232*state.theta1, 3, Color.orange.darker());
+    if(180/Math.PI*state.theta1<0.99 || 180/Math.PI*state.theta1>1.01)MaestroG.drawArcThick(g, x1-40, y1-40, 80, 180, 180/Math.PI*state.theta1, 3, Color.orange.darker());
     // From 20 degrees up, the label sits at angle ango, at radius rado = sqrt(2725)+5, about 57
     // px. Below 20 degrees it is placed at a fixed 50 px along a direction offset from theta1.
-    if(57.29577951308232*state.theta1>=20){
+    if(180/Math.PI*state.theta1>=20){
 	g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                 RenderingHints.VALUE_ANTIALIAS_ON);
 	MaestroG.subscripter("\u03B8","i","", g, 14, (int) (x1+rado*Math.cos(ango))-5, (int) (y1+2-rado*Math.sin(ango)));}
     else{
 	g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                 RenderingHints.VALUE_ANTIALIAS_ON);
-	MaestroG.subscripter("\u03B8","i","", g, 14, (int) x1-(int)(50*Math.cos(state.theta1+0.4487989505128276)), (int) y1-5+(int)(50*Math.sin(state.theta1+0.4487989505128276)));}
+	MaestroG.subscripter("\u03B8","i","", g, 14, (int) x1-(int)(50*Math.cos(state.theta1+Math.PI/7)), (int) y1-5+(int)(50*Math.sin(state.theta1+Math.PI/7)));}
     // cyan arc for the reflected wave
-    MaestroG.FillArcTransp(g,x1-40, y1-40, 80, 180, -57.29577951308232*state.theta1,Color.cyan, 0.1);
+    MaestroG.FillArcTransp(g,x1-40, y1-40, 80, 180, -180/Math.PI*state.theta1,Color.cyan, 0.1);
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                 RenderingHints.VALUE_ANTIALIAS_ON);
-    if(57.29577951308232*state.theta1>=20){
-	MaestroG.drawArcThick(g, x1-40, y1-40, 80, 180, -57.29577951308232*state.theta1, 3, Color.cyan.darker());
+    if(180/Math.PI*state.theta1>=20){
+	MaestroG.drawArcThick(g, x1-40, y1-40, 80, 180, -180/Math.PI*state.theta1, 3, Color.cyan.darker());
 	g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                 RenderingHints.VALUE_ANTIALIAS_ON);
 	MaestroG.subscripter("\u03B8","r","", g, 14, (int) (x1+rado*Math.cos(ango3))-5, (int) (y1+6-rado*Math.sin(ango3)));}
-    else{MaestroG.drawArcThick(g, x1-40, y1-40, 80, 180, -57.29577951308232*state.theta1, 3, Color.cyan.darker());
+    else{MaestroG.drawArcThick(g, x1-40, y1-40, 80, 180, -180/Math.PI*state.theta1, 3, Color.cyan.darker());
 	 g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                 RenderingHints.VALUE_ANTIALIAS_ON);
-	MaestroG.subscripter("\u03B8","r","", g, 14, (int) x1-(int)(50*Math.cos(state.theta1+0.4487989505128276)), (int) y1+10-(int)(50*Math.sin(state.theta1+0.4487989505128276)));}
+	MaestroG.subscripter("\u03B8","r","", g, 14, (int) x1-(int)(50*Math.cos(state.theta1+Math.PI/7)), (int) y1+10-(int)(50*Math.sin(state.theta1+Math.PI/7)));}
     // tip of the incident wave vector:
     double x2V=x1+(int) (radiusV* Math.cos(Math.PI-state.theta1));
     double y2V=y1+(int) (radiusV* Math.sin(Math.PI-state.theta1));
@@ -697,8 +697,8 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
                          RenderingHints.VALUE_ANTIALIAS_ON);
 
 	int lab_pos = 28;
-    double angolobetaT2 = -state.theta2 + Math.PI + 0.40142572795869574;
-    double angolobetaT = - state.theta2 + Math.PI - 0.40142572795869574;
+    double angolobetaT2 = -state.theta2 + Math.PI + 23.0/180*Math.PI;
+    double angolobetaT = - state.theta2 + Math.PI - 23.0/180*Math.PI;
     radius = getSize().height/2-TopMargin-scale_radius*(10)/20;
     radius_powernew = radius*(93)/(233);
     double radius_powernew2 = radius_powernew + 13;
@@ -728,10 +728,10 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
     Color colorH = Color.blue;
 
     //Angles for arrows representation
-    double angolo2 = - state.theta1 + Math.PI + 0.40142572795869574;
-    double angolo = - state.theta1 + Math.PI - 0.40142572795869574;
-    double angoloT2 = state.theta2 + Math.PI / 2 + 0.40142572795869574;
-    double angoloT = state.theta2 + Math.PI / 2 - 0.40142572795869574;
+    double angolo2 = - state.theta1 + Math.PI + 23.0/180*Math.PI;
+    double angolo = - state.theta1 + Math.PI - 23.0/180*Math.PI;
+    double angoloT2 = state.theta2 + Math.PI / 2 + 23.0/180*Math.PI;
+    double angoloT = state.theta2 + Math.PI / 2 - 23.0/180*Math.PI;
     // Length of Electric fields representation
     double radiusV = radius*0.6;
     double fieldL = radius * 0.4;

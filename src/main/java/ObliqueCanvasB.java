@@ -824,8 +824,8 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
   	    	x2T 	= 	x1 	+ (radius_powernew2+ vscaled )*Math.sin(state.theta2);
   	    	y2T		= 	y1	+ (radius_powernew2+ vscaled )*Math.cos(state.theta2);
 		}else{
-  		 	angoloT2 =  3.543018381548489;
-  		  	angoloT  =  2.7401669256310974;
+  		 	angoloT2 =  Math.PI+23.0/180*Math.PI;
+  		  	angoloT  =  Math.PI-23.0/180*Math.PI;
 		  	
 			x1 = 3*getSize().width/4;
 			y1 = getSize().height/2-1;
