@@ -66,7 +66,6 @@ class ObliqueOutputCanvasA extends Canvas {
     g.drawString("Output", x+10, y-20);
 
     g.setFont(normalfont);
-    g.getFontMetrics();
 
     y = y + dyy;
     g.setColor(Color.red.darker());

@@ -87,7 +87,6 @@ class ObliqueOutputCanvasB extends Canvas {
 
 	// Layout in pixels: names at x2=34, values at x=50, units at x3=50+15+150=215, section titles
 	// at x4=20. Each row moves y down by dy=15, plus 1 to 5 extra pixels before a new group.
-	int dx=80;
 	int dxx=15;
 	int x=50;
 	int x2=34; //X location where variable names are written.
@@ -110,7 +109,6 @@ class ObliqueOutputCanvasB extends Canvas {
 		
 	//Set the normal font:
 	g.setFont(normalfont);
-	g.getFontMetrics();
 
 	//Print Medium 1 Parameters ---------------------------------//
 	
@@ -119,7 +117,6 @@ class ObliqueOutputCanvasB extends Canvas {
 	// Point size passed to the MaestroG and Write calls. It matches normalfont (11) so the values
 	// and the infinity text line up in size.
 	int fonto=11;
-	int fonto2=12;
 
 	// Section titles are dark red, and the rows under them are black, so the colour is switched
 	// back after each title.
@@ -265,7 +262,6 @@ class ObliqueOutputCanvasB extends Canvas {
      * NaN fails every comparison, so nothing is drawn for it.
      */
     public void Write(Graphics g, double test, int fonto, int x, int y) {
-	Graphics2D g2d=(Graphics2D) g;
 
 	//Apply formats
 	if(test < 1E-15) MaestroG.superscripter("  =  0.0","",
@@ -439,7 +435,6 @@ class ObliqueOutputCanvasB extends Canvas {
      * the sign cannot be carried by a negative argument.
      */
     public void WriteC(Graphics g, double test, int fonto, int x, int y) {
-	Graphics2D g2d=(Graphics2D) g;
 
 	//Apply formats
 	if(test < 1E-15) MaestroG.superscripter("  =  0.0","",

@@ -57,7 +57,7 @@ class ObliqueOutputCanvasB2 extends Canvas{
 		// x3 = 50 + 15 + 150 = 215, the same column as x + dxx + 150 where the unit labels are
 		// drawn. This keeps the Medium headings lined up with the units. x2 is the symbol column
 		// and x is where the "=" value starts.
-		int dx = 80, dxx = 15, x = 50, x2 = 34, x3 = x + dxx + 150, x4 = 20, y = 30;
+		int dxx = 15, x = 50, x2 = 34, x3 = x + dxx + 150, x4 = 20, y = 30;
 		
 
 		// The rendering hint is set on the buffer's graphics on every draw, so antialiasing
@@ -74,12 +74,10 @@ class ObliqueOutputCanvasB2 extends Canvas{
 		g.drawString("Output", 20, 20);
 		
 		g.setFont(normalfont);
-		g.getFontMetrics();
 		int dy = 14, dyy = dy;		
 		g.setColor(Color.red.darker());
 		y += dy;
 		int fonto = 11;
-		int fonto2 = 12;
 		g.setColor(Color.red.darker());
 		g.drawString("Apparent wavelengths", x4, y);
 		g.drawString("Medium 1", x3, y);
@@ -263,7 +261,6 @@ class ObliqueOutputCanvasB2 extends Canvas{
 	public void Write(Graphics g, double test, int fonto, int x, int y){	
 
 
-		Graphics2D g2d = (Graphics2D) g;
 
 
 					// Any value below 1e-15 is shown as 0.0, and that includes every negative
@@ -427,7 +424,6 @@ class ObliqueOutputCanvasB2 extends Canvas{
 	public void WriteC(Graphics g, double test, int fonto, int x, int y){
 	
 	
-					Graphics2D g2d = (Graphics2D) g;
 				
 					// Same bands and scaling as Write, with "- j " put before the number. Values
 					// below 1e-15 print a plain 0.0 with no j.

@@ -1,7 +1,6 @@
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Image;
@@ -69,13 +68,13 @@ class  ObliqueOutputCanvasC extends Canvas   {
 	 * complex value.
 	 */
 	public void drawGraph(Graphics g) {
-		int y, dx, dy, dyy, x, x2, x3, x4, fonto, fonto2, prec1, dxx;
+		int y, dy, dyy, x, x3, x4, fonto, fonto2, prec1;
 		
 		// ----- Initialization of values -----
 		prec1=6;
 		// The icon is centred at x + 10 = 15 with radius 6, spanning 9..21. The heading therefore
 		// starts at x4 = 35, and the rows start at x3 = 10 below it.
-		x=5; x3=10;	x4=35; x2=230; y=25; dx=80; dxx=15;
+		x=5; x3=10;	x4=35; y=25;
 		
 		// ----- Erase the canvas -----
 		g.clearRect(0, 0, getSize().width, getSize().height);
@@ -93,7 +92,6 @@ class  ObliqueOutputCanvasC extends Canvas   {
 		
 		// ----- Draw the Results of the experiment -----
 		g.setFont(normalfont2);
-		FontMetrics fm = g.getFontMetrics();
 		// dyy = 18 is the pitch between rows. Each new section adds a further 5.
 		dy = 14; dyy=dy+4;
 		
@@ -114,14 +112,12 @@ class  ObliqueOutputCanvasC extends Canvas   {
 			g.drawString("Parallel Polarization ( TM )", x4, y);
 			y = y + dyy;
 			g.setFont(normalfont);
-			fm = g.getFontMetrics();
 			
 			// ----- Rounded reflection and transmission values -----
-			double R1, R2, T1, T2, RE1, RE2;
-			double R1_neg, R2_neg, T1_neg, T2_neg, RE1_neg, RE2_neg;
-			double TE1, TE2, TE1_neg, TE2_neg;
-			Complex R3, T3, RE3;
-			Complex R3_neg, T3_neg, RE3_neg;
+			double R1, R2, T1, RE1, RE2;
+			double R1_neg, R2_neg, T1_neg;
+			Complex R3, RE3;
+			Complex R3_neg;
 
 			// For TM, the displayed reflection coefficient comes from Reflection_CoefH and the one
 			// used in the complex field products comes from Reflection_Coef. The TE branch swaps
@@ -138,25 +134,11 @@ class  ObliqueOutputCanvasC extends Canvas   {
 			// Transmitted values are the constant 0.0. Each transmitted row prints "= 0.0" with an
 			// empty subscript, so no H0 or E0 factor appears.
 			T1=0.0;
-			T2=0.0;
-			T3=new Complex(T1,T2);
 			T1_neg=0.0;
-			T2_neg=0.0;
-			T3_neg=new Complex(T1_neg,T2_neg);
 			
 			RE1 = MaestroA.rounder( Complex.Real(state.Reflection_Coef) , 6 );
 			RE2 = MaestroA.rounder( Complex.Imaginary(state.Reflection_Coef) , 6 );
 			RE3 = new Complex(RE1 , RE2 );
-			RE1_neg = MaestroA.rounder( -1.0 * Complex.Real(state.Reflection_Coef) , 6 );
-			RE2_neg = MaestroA.rounder( -1.0 * Complex.Imaginary(state.Reflection_Coef) , 6 );
-			RE3_neg = new Complex(RE1_neg , RE2_neg );
-
-			TE1=0.0;
-			TE2=0.0;
-			T3=new Complex(TE1,TE2);
-			TE1_neg=0.0;
-			TE2_neg=0.0;
-			T3_neg=new Complex(TE1_neg,TE2_neg);
 
 			if ( state.IsVectorIn )  {
 			
@@ -316,14 +298,12 @@ class  ObliqueOutputCanvasC extends Canvas   {
 			g.drawString("Perpendicular Polarization ( TE )", x4, y);
 			y = y + dyy;
 			g.setFont(normalfont);
-			fm = g.getFontMetrics();
 			
 			// ----- Rounded reflection and transmission values -----
-			double R1, R2, T1, T2, RE1, RE2;
-			double R1_neg, R2_neg, T1_neg, T2_neg, RE1_neg, RE2_neg;
-			double TE1, TE2, TE1_neg, TE2_neg;
-			Complex R3, T3, RE3;
-			Complex R3_neg, T3_neg, RE3_neg;
+			double R1, R2, T1, RE1, RE2;
+			double R1_neg, R2_neg, T1_neg;
+			Complex R3, RE3;
+			Complex R3_neg;
 
 			R1 = MaestroA.rounder( Complex.Real(state.Reflection_Coef) , prec1 );
 			R2 = MaestroA.rounder( Complex.Imaginary(state.Reflection_Coef) , prec1 );
@@ -333,25 +313,11 @@ class  ObliqueOutputCanvasC extends Canvas   {
 			R3_neg = new Complex(R1_neg , R2_neg );
 
 			T1=0.0;
-			T2=0.0;
-			T3=new Complex(T1,T2);
 			T1_neg=0.0;
-			T2_neg=0.0;
-			T3_neg=new Complex(T1_neg,T2_neg);
 
 			RE1 = MaestroA.rounder( Complex.Real(state.Reflection_CoefH) , prec1 );
 			RE2 = MaestroA.rounder( Complex.Imaginary(state.Reflection_CoefH) , prec1 );
 			RE3 = new Complex(RE1 , RE2 );
-			RE1_neg = MaestroA.rounder( -1.0 * Complex.Real(state.Reflection_CoefH) , prec1 );
-			RE2_neg = MaestroA.rounder( -1.0 * Complex.Imaginary(state.Reflection_CoefH) , prec1 );
-			RE3_neg = new Complex(RE1_neg , RE2_neg );
-
-			TE1=0.0;
-			TE2=0.0;
-			T3=new Complex(TE1,TE2);
-			TE1_neg=0.0;
-			TE2_neg=0.0;
-			T3_neg=new Complex(TE1_neg,TE2_neg);
 
 			// Draw the Polarization icon:
 			if ( state.IsVectorIn )  {
