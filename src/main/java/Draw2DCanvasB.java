@@ -64,8 +64,6 @@ public class Draw2DCanvasB extends Canvas {
 		int i=0;
 		int j=0;
 		int map;
-		int istar=0;
-		int jstar=0;
 		int iangle=0;
 		int jangle=0;
 		
@@ -77,8 +75,6 @@ public class Draw2DCanvasB extends Canvas {
 		double max=+300;
 		int mid=300;
 		int mid2=452;
-		
-		double totang=state.totalR_angle*Math.PI/180.0;
  
  //Plot the incident beam pic
  if (state.Incident)  {
@@ -252,19 +248,16 @@ for (i=0;i<604;i++) {
     			// i is the x coordinate and j the row; new_width (604) is the row stride.
     			rgbPixels[j*new_width+i]=colorArray[map].getRGB();
     		} else if (myslit[i][j]==1) {
-    			map=255;
     			
     		    rgbPixels[j*new_width+i]=new Color(0,0,0).getRGB();  //slit plot in black(R,G,B) 			
     		} 
             else if (myslit[i][j]==2) {
-        		map=255;
         		rgbPixels[j*new_width+i]=new Color(0,255,0).getRGB(); 
     		}  //incident light plot in green(R,G,B)  
 
     	}
     } 
  
- myarray=null;
  // Only the first 601 of the 602 rows written above are shown, because the image height is height.
  mis=new MemoryImageSource(new_width,height,rgbPixels,0,new_width);
  
@@ -282,13 +275,9 @@ private void drawImage(Graphics g) {
 }
 
 private void drawPalette(Graphics g) {
-	g.getFontMetrics(); 
-	  
 	int i=0, j=0;
 	int ii;
     int map;
-	
-    int imax = state.palettereference;
     
 		for(ii=0; ii<256; ii++) colorArray2[ii]=new Color(0,0,255); 
 		for(ii=256; ii<512; ii++) colorArray2[ii]=new Color((ii-256),(ii-256),255);

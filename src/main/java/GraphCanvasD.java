@@ -207,7 +207,7 @@ public class GraphCanvasD extends java.awt.Canvas
 		g2d.setRenderingHint(java.awt.RenderingHints.KEY_ANTIALIASING, java.awt.RenderingHints.VALUE_ANTIALIAS_ON);
       	
       	//Calculates the minima (model dependent).
-      	int min_count=0,max_count=0;
+      	int min_count=0;
       	// A minimum must be strictly lower than both neighbours, so flat bottoms and the two end
       	// samples are never counted.
       	for ( int i=1; i<this.xx.length-1; ++i )

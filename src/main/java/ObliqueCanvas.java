@@ -151,7 +151,6 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
     double y1 = getSize().height/2;
     double radiusy = 7.0;
     double radiusdot = 2;
-    double radiusX = 8;
     Color colorX = new Color(100,100,100);
     int rule = AlphaComposite.SRC_OVER;
     float alpha = 1.0f;
@@ -161,7 +160,6 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
     MaestroG.fillCircleThick(g, x1 , y1, radiusy-1, 1, Color.white);
     MaestroG.fillCircleThick(g, x1 , y1, radiusdot, 1, colorX);
     g2d.setComposite(AlphaComposite.getInstance(rule, 1.0f));
-   return;
   }
 
   private void drawLabels(Graphics g) {
@@ -202,7 +200,6 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
     // x1 is reused here for the legend position and no longer holds the interface x.
     x1 = 2*getSize().width/3+20;
     int y0=getSize().height-VGap-5;
-    int y1=getSize().height-3*VGap;
     g.setFont(smallfont);
     g.setColor(Color.red.darker());
     if(IsFocusOn) {
@@ -280,7 +277,6 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
    * up print in plain double-to-string form. NaN matches no branch and draws nothing.
    */
   public void Write(Graphics g, double test, int fonto, int x, int y) {
-    Graphics2D g2d = (Graphics2D) g;
 	if(test < 0.000000000000001) {
             MaestroG.superscripter("    =  0.0", "", " [m]", g, fonto, x, y);
     } else if (test >= 0.000000000000001 && test < 0.00000000000001) {
@@ -430,7 +426,6 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
     Graphics2D g2d = (Graphics2D) g;
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                          RenderingHints.VALUE_ANTIALIAS_ON);
-    boolean Scaled_Waves=true;
     radius = getSize().height/2-TopMargin-scale_radius*(10)/20;
     // Integer arithmetic: radius 115 gives 115*93/233 = 10695/233 = 45 px.
     radius_powernew = radius*(93)/(233);
@@ -444,15 +439,11 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
     // keep the heads alike.
     double angolobeta2=-state.theta1+Math.PI+23.0/180*Math.PI;
     double angolobeta=-state.theta1+Math.PI-23.0/180*Math.PI;
-    double angolobetaT2=-state.theta2+Math.PI+23.0/180*Math.PI;
-    double angolobetaT=-state.theta2+Math.PI-23.0/180*Math.PI;
     double angolo2=state.theta1+Math.PI+23.0/180*Math.PI;
     double angolo=state.theta1+Math.PI-23.0/180*Math.PI;
     double radiusV=radius*.4;
     double fieldL=1.1*(radius*.4);
     int thicknessV=3;
-    int thicknessV2=2;
-    int thicknessV3=0;
     int radiusH=8;
     // source point
     double x1 = (3*getSize().width/4);
@@ -467,14 +458,11 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
     double y2_power = y1+(int) ( radius_powernew*Math.sin(state.theta1));
 
     // label (angle theta ) position
-    double xo=x1-15;
-    double yo=y1-50;
     double rado=Math.sqrt(15*15+50*50)+5;
     // ango is PI plus half of theta1, the direction of the label for the incident arc. ango3 uses
     // PI minus half of theta1 for the reflected arc.
     double ango=Math.PI+state.theta1*0.5;
     double ango3=Math.PI-state.theta1*0.5;
-    double ango2=state.theta2*0.5;
 
     // orange arc for the incident wave
     MaestroG.FillArcTransp(g,x1-40, y1-40, 80, 180, 180/Math.PI*state.theta1,Color.orange, 0.2);
@@ -697,30 +685,13 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
                          RenderingHints.VALUE_ANTIALIAS_ON);
 
 	int lab_pos = 28;
-    double angolobetaT2 = -state.theta2 + Math.PI + 23.0/180*Math.PI;
-    double angolobetaT = - state.theta2 + Math.PI - 23.0/180*Math.PI;
     radius = getSize().height/2-TopMargin-scale_radius*(10)/20;
     radius_powernew = radius*(93)/(233);
-    double radius_powernew2 = radius_powernew + 13;
     g.setColor(incident);
     double Len = 15;  // Length of arrows
-    double LenT = 15;
     // The arrowhead length shrinks with the coefficient magnitude m as 15*sqrt(sin(m*PI/2)). m = 1
     // gives 15, m = 0.5 gives about 12.6, and m = 0 gives 0, so the head vanishes.
     double LenR = 15 * Math.pow( Math.sin(state.Reflection_Coef.Magnitude()*Math.PI/2) , 0.5);
-    // Magnitudes above 1 are capped at 15 because sin(m*PI/2) falls again for m between 1 and 2
-    // and would shorten the head of a stronger wave.
-    if(state.Transmission_Coef.Magnitude()>1){
-		LenT = 15;
-    } else {
-		LenT = 15 * Math.pow( Math.sin(state.Transmission_Coef.Magnitude()*Math.PI/2) , 0.5);
-    }
-    double LenTH = 15;
-    if(state.Transmission_CoefH.Magnitude()>1){
-		LenTH = 15;
-    } else {
-		LenTH = 15 * Math.pow( Math.sin(state.Transmission_CoefH.Magnitude()*Math.PI/2) , 0.5);
-    }
 
     // colors
     Color colorV = Color.black;
@@ -730,15 +701,10 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
     //Angles for arrows representation
     double angolo2 = - state.theta1 + Math.PI + 23.0/180*Math.PI;
     double angolo = - state.theta1 + Math.PI - 23.0/180*Math.PI;
-    double angoloT2 = state.theta2 + Math.PI / 2 + 23.0/180*Math.PI;
-    double angoloT = state.theta2 + Math.PI / 2 - 23.0/180*Math.PI;
     // Length of Electric fields representation
-    double radiusV = radius*0.6;
     double fieldL = radius * 0.4;
-    double vscaled;
     int thicknessV = 3;       // thickness of arrows
     int thicknessV2 = 2;      // thickness of arrows
-    int thicknessV3 = 0;      // thickness of arrows
     int radiusH = 8;          //radius of H field vector;
 
     // Field_Refl_Out is recomputed here on every redraw from Field_Out and the sign of the real
@@ -787,7 +753,6 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
     double x2R = x1 + (int) (radius* Math.cos(Math.PI-state.theta1));
     double y2R = getSize().height/2 - (int) (radius* Math.sin(Math.PI-state.theta1));
     if(state.theta1 == 0) y2R -= 20;
-    vscaled = state.beta_ratio * (radius + TopMargin - radius_powernew2) ;
     MaestroG.drawLineThick(g, x2R , y2R, x2R-Len*Math.cos(angolo) , y2R+Len*Math.sin(angolo), thicknessV, colorV); // arrowhead of the wave vector
     MaestroG.drawLineThick(g, x2R , y2R, x2R-Len*Math.cos(angolo2) , y2R+Len*Math.sin(angolo2), thicknessV, colorV); // arrowhead of the wave vector
     if (state.theta1!=0.0) MaestroG.drawLineThick(g, x1, y1 , x2R, y2R, 1, Color.gray);    // reflected ray
@@ -804,11 +769,6 @@ public class ObliqueCanvas  extends Canvas implements MouseListener {
     // when IsFocusOn is false.
     if (!IsFocusOn) drawY(g);
 
-    // Electric field component along x
-    double x2E = x1 + (radius_powernew* Math.sin(state.theta1)-fieldL*Math.cos(state.theta1));
-    double y2E = y1 - (radius_powernew* Math.cos(state.theta1)+fieldL*Math.sin(state.theta1));
-
-    if(state.theta1 == 0) y2E -= 20;
     if (state.isPolarizationParallel==true) {
 		if (Field_Refl_Out==true){
 			// The imaginary part is compared exactly with 0.0, so the reflected field arrow is

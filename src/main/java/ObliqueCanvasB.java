@@ -155,7 +155,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
     	double y1 = getSize().height/2;
     	double radiusy=7;
     	double radiusdot=2;
-    	double radiusX=8;
     	Color colorX=new Color(100, 100, 100);
     	int rule = AlphaComposite.SRC_OVER;
     	 
@@ -187,7 +186,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
      	// would be 0.
      	radius_power=radius*6/10; //60 percent of radius 
         
-     	Graphics2D g2d = (Graphics2D)g;
          
         g.setColor(Color.blue.darker());
         String tmp="x";
@@ -287,7 +285,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
     	 g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                  RenderingHints.VALUE_ANTIALIAS_ON);
     	
-    	boolean Scaled_Waves=true;
     	// With height 400 this is 300 - 10 - 60 - 20 = 210, which replaces the value drawLabels
     	// left in radius.
     	radius = 3*getSize().height/4 - TopMargin - 60 - 20; //60height of oscillator
@@ -306,15 +303,10 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
      	LenHor=Len*Math.pow( Math.cos(state.theta1) ,0.5);
      	
      	//Colors
-     	Color colorV=Color.black;
      	Color colorE=Color.magenta.darker();
      	Color colorH=Color.blue;
      	
-     	double angolo2 = state.theta1+  Math.PI/2+23.0/180*Math.PI;
-     	double angolo  = state.theta1+  Math.PI/2-23.0/180*Math.PI;
      	
-     	double radiusV=radius*0.4;
-     	double fieldL=radius*0.4*1.1;
      	
      	int thicknessV=4;
      	int radiusH=16;
@@ -322,22 +314,8 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
      		// wave vector
      		double x1 = 3*getSize().width/4;
 	    	double y1 = getSize().height/2;
-	    	       // oscillator in
-     		double x2  =  x1 - (int)(radius*Math.sin(state.theta1)) ;
-     		double y2  =  y1 - (int)(radius*Math.cos(state.theta1)) ;	
-     		double x2_power = x1 - (int)(radius_powernew*Math.sin(state.theta1));
-     		double y2_power =y1  - (int)(radius_powernew*Math.cos(state.theta1));
      		
-     		//k text arrow
-     		double xo=x1-15;
-     		double yo=y1-50;
-     		double rado=Math.sqrt(1525+1200)+5;
-	    	double ango = state.theta1*0.5;
-	    	double ango2 = state.theta2*0.5;
      		
-	    	//field
-	    	double x2V  =  x1 - (int)(radiusV*Math.sin(state.theta1)) ;
-     		double y2V  =  y1 - (int)(radiusV*Math.cos(state.theta1)) ;	
      		
      	// draw refracted transmitted reflected wavesteps
         
@@ -346,11 +324,8 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
         int radiusnewx = 50;
         int radiusnewy = 50;
         
-        double  y1shiftup=y1-10;
         
-        double  y1shiftup2=y1+2*radiusH;
         double xshift= radiusnewx;
-        double yshift=5;
         double xshift2=12;
         double xmore=30; 
         Color colorino;
@@ -415,8 +390,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
         	// show_normal set draws only the y-directed circle further down; show_tang alone draws
         	// the x arrow, and with both flags off the z arrow is drawn.
         	if (Field_Out) {
-        	  double x2E = x1 -(radius*Math.sin(state.theta1) - fieldL*Math.cos(state.theta1)) ;
-          	  double y2E = y1 -(radius*Math.cos(state.theta1) + fieldL*Math.sin(state.theta1));
           	 if (show_normal==false){
           		 if (show_tang==true){
           			 ArrowUP(g,x1-radiusnewx-xmore,y1+radiusnewy +vettoreL ,vettoreL,colorE,thicknessV);       
@@ -443,8 +416,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
         	}
         	else
         	{  
-        	  double x2E = x1 -(radius*Math.sin(state.theta1) + fieldL*Math.cos(state.theta1)) ;
-          	  double y2E = y1 -(radius*Math.cos(state.theta1) - fieldL*Math.sin(state.theta1));
           	 if (show_normal==false){
           	  if (show_tang==true){
               	  ArrowDOWN(g,x1-radiusnewx-xmore,y1+radiusnewy +vettoreL ,vettoreL,colorE,thicknessV);       
@@ -549,8 +520,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
         	if (Field_Out) {
         	  
         	  g.setColor(Color.blue);
-        	  double x2E = x1 -(radius*Math.sin(state.theta1) + fieldL*Math.cos(state.theta1)) ;
-          	  double y2E = y1 -(radius*Math.cos(state.theta1) - fieldL*Math.sin(state.theta1));
          if (show_normal==false){ 
         	if (show_tang==true){
         		ArrowDOWN(g,x1-radiusnewx-xmore,y1+radiusnewy +vettoreL ,vettoreL,colorH,thicknessV);       
@@ -580,8 +549,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
         	}
         	else
         	{   
-        	  double x2E = x1 -(radius*Math.sin(state.theta1) -fieldL*Math.cos(state.theta1)) ;
-        	  double y2E = y1 -(radius*Math.cos(state.theta1) +fieldL*Math.sin(state.theta1));
         	
           if (show_normal==false){
         	  if (show_tang==true){
@@ -733,36 +700,18 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
  		
  		radius_powernew=radius*40/100; //40 percent of radius
  		
- 		double  radius_powernew2= radius_powernew+13;
  		
   	 
   	 
   	 g.setColor(incident);
   	 
-  	 double Len=15;
-  	 double LenT=15;
-  	 // The reflected arrow length grows with |Γ| as 15·sqrt(sin(|Γ|·π/2)). For example, |Γ| = 0
-  	 // gives 0, |Γ| = 0.5 gives about 12.6, and |Γ| = 1 gives 15.
-  	 double LenR=15*Math.pow(Math.sin(state.Reflection_Coef.Magnitude()*Math.PI/2) ,0.5);
-  	// Magnitudes above 1 are capped at the full 15 px. Past 1, the sine would start shrinking
-  	// again, and past 2 it goes negative, so the square root would be NaN.
-  	if (state.Transmission_Coef.Magnitude()>1) LenT=15; else LenT=15*Math.pow( Math.sin(state.Transmission_Coef.Magnitude()*Math.PI/2) ,0.5);
-  	double LenTH = 15;
-  	if (state.Transmission_CoefH.Magnitude()>1) LenTH=15; else LenTH=15*Math.pow( Math.sin(state.Transmission_CoefH.Magnitude()*Math.PI/2) ,0.5);
   	 
   	 //Colors
-  	 Color colorV=Color.black;
   	 Color colorE=Color.magenta.darker();
   	 Color colorH=Color.blue;
   	 
 
-  	double angolo2 = state.theta1+  Math.PI/2+23.0/180*Math.PI;
- 	double angolo  = state.theta1+  Math.PI/2-23.0/180*Math.PI;
-  	double angoloT2 =  state.theta2+  Math.PI/2+23.0/180*Math.PI;
-  	double angoloT  =  state.theta2+  Math.PI/2-23.0/180*Math.PI;
   	
-   	 double radiusV=radius*0.6;
-   	 double fieldL=radius*0.4;
    	 int thicknessV=4;
    	 int radiusH=16;
    	 
@@ -797,59 +746,14 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
 		int radiusnewx = 50;
         int radiusnewy = 50;
  	    //draw refracted and reflected wave
-		double x1 = 3*getSize().width/4+2;
+		double x1 = 3*getSize().width/4;  // on the interface line, y1 one pixel above the axis
 	    double y1 = getSize().height/2-1;
-	       // oscillator in
-		double x2  =  3*getSize().width/4 + (int)(radius_powernew*Math.sin(state.theta1)) +2 ;
-		double y2  =  getSize().height/2  - (int)(radius_powernew*Math.cos(state.theta1)) -1;
-		       // oscillator reflected
-		double x2R 	= 	3*getSize().width/4 + (int)((radius+10)*Math.sin(state.theta1)) +2;
-		double y2R	= 	getSize().height/2  - (int)((radius+10)*Math.cos(state.theta1)) -1;
 		
-		// oscillator transmitted
-		double vscaled= state.beta_ratio*(radius+10-radius_powernew2);
-		
-		double  x2T, y2T;
-		if (state.theta1_deg<state.total_angle+ 0.00005 && state.theta1_deg> state.total_angle - 0.00005 && state.isPolarizationParallel == true || state.wavelength1==state.wavelength2){
-		}
-		
-		// This is an exact comparison, so any nonzero imaginary part takes the second branch.
-		// Either branch leaves x1 on the interface line (3·width/4) and y1 one pixel above the
-		// horizontal axis. All reflected-wave glyphs below are placed from these two values.
-		if (state.Reflection_Coef.Imaginary()==0){
-			x1 = 3*getSize().width/4;
-			y1 = getSize().height/2-1;
-			x2 = 3*getSize().width/4 + (int)(radius_powernew*Math.sin(state.theta2)) ;
-  	    	y2 = getSize().height/2  + (int)(radius_powernew*Math.cos(state.theta2)) -1;
-  	    	x2T 	= 	x1 	+ (radius_powernew2+ vscaled )*Math.sin(state.theta2);
-  	    	y2T		= 	y1	+ (radius_powernew2+ vscaled )*Math.cos(state.theta2);
-		}else{
-  		 	angoloT2 =  Math.PI+23.0/180*Math.PI;
-  		  	angoloT  =  Math.PI-23.0/180*Math.PI;
-		  	
-			x1 = 3*getSize().width/4;
-			y1 = getSize().height/2-1;
-			x2 = 3*getSize().width/4 + (int)(radius_powernew*Math.sin(Math.PI/2)) ;
-  	    	y2 = getSize().height/2  + (int)(radius_powernew*Math.cos(Math.PI/2)) -1;
-  	    	x2T 	= 	3*getSize().width/4 + (int)((radius+10)*Math.sin(Math.PI/2)) ;
-  	    	y2T		= 	getSize().height/2  + (int)((radius+10)*Math.cos(Math.PI/2)) -1;
-  	    	x2R 	= 	3*getSize().width/4 + (int)((radius+10)*Math.sin(state.theta1)) +2;
-	   		y2R		= 	getSize().height/2  - (int)((radius+10)*Math.cos(state.theta1)) -1;
-  	    	double yshift=radius_powernew2 - radius_powernew2*Math.sin(state.theta1);
-  		}
-		
-		
-		double x2E= x1 +(radius_powernew*Math.sin(state.theta1) - fieldL*Math.cos(state.theta1)) ;
-	  	double y2E= y1 -(radius_powernew*Math.cos(state.theta1) + fieldL*Math.sin(state.theta1));
 		
 	  	// The reflected-wave glyphs mirror the incident ones about the horizontal axis, at y1-50
 	  	// instead of y1+50, with their labels above the axis.
 	  	if (state.isPolarizationParallel==true){
 	  		
-			if (state.theta1_deg<89.999995 ){
-			}
-			double  y1shiftup=y1 -10;
- 	    	double y1shiftup2 = y1-radiusH - 5;
 	  		radiusnewx = 50;
 	  		radiusnewy = 50;
 	  		
@@ -860,8 +764,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
 				
 			}else
 	  		if (Field_Refl_Out){
-	  		double x2EE = x1 +( radius_powernew2 *Math.sin(state.theta1) - fieldL*(state.Reflection_Coef.Magnitude()+extra)*Math.cos(state.theta1));
-       	  	double y2EE = y1 -((radius_powernew2)*Math.cos(state.theta1) + fieldL*(state.Reflection_Coef.Magnitude()+extra)*Math.sin(state.theta1));
        	  	g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                     RenderingHints.VALUE_ANTIALIAS_ON);
        	  	
@@ -943,8 +845,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
           else 
 		  {
         	
-        	double x2EE= x1 +( radius_powernew2 *Math.sin(state.theta1) + fieldL*(state.Reflection_Coef.Magnitude()+extra)*Math.cos(state.theta1));
-          	double y2EE= y1 -( radius_powernew2*Math.cos(state.theta1) - fieldL*(state.Reflection_Coef.Magnitude()+extra)*Math.sin(state.theta1));
           	g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                     RenderingHints.VALUE_ANTIALIAS_ON);
           if (show_normal==false){
@@ -1015,13 +915,9 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
 	  	}
 	  	else { /*----------------- PERPERNDICULAR POLARIZATION --------------------------------------------*/
 	  		
-			if (state.theta1_deg<89.999995 ){
-			}
 	  		// A reflected H out of the paper gives an up arrow (x) or right arrow (z). The
 	  		// opposite case gives down or left.
 	  		if (Field_Refl_Out){
-	  		double x2EE = x1 +( radius_powernew2 *Math.sin(state.theta1) + fieldL*(state.Reflection_Coef.Magnitude()+extra)*Math.cos(state.theta1));
-       	  	double y2EE = y1 -( radius_powernew2*Math.cos(state.theta1) - fieldL*(state.Reflection_Coef.Magnitude()+extra)*Math.sin(state.theta1));
        	  	g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                     RenderingHints.VALUE_ANTIALIAS_ON);
        	  	
@@ -1087,8 +983,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
 	  		}
 	  		else
 	  		{
-	  		double x2EE = x1 +( radius_powernew2 *Math.sin(state.theta1) - fieldL*(state.Reflection_Coef.Magnitude()+extra)*Math.cos(state.theta1));
-       	  	double y2EE = y1 -( radius_powernew2*Math.cos(state.theta1) + fieldL*(state.Reflection_Coef.Magnitude()+extra)*Math.sin(state.theta1));
        	  	g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                     RenderingHints.VALUE_ANTIALIAS_ON);
        	  	

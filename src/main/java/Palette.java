@@ -68,9 +68,7 @@ public class Palette extends Canvas {
 
 	private void drawPalette(Graphics g) { 
 
-		g.getFontMetrics(); 
 		int i,j,ii;
-		int imax=state.palettereference; 
 
 		for(ii=0;ii<127;ii++){
 			colorArray2[ii]=new Color(2*ii,2*ii,255); 

@@ -23,11 +23,6 @@ class TitleCanvas extends Canvas {
 		// Only the heading string is drawn, with antialiasing on.
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
 
-		int x=10;
-		int y=20;
-		int dx=80;
-		int dxx=15;
-
 		g.setFont(titlefont);
 		g.setColor(Color.red.darker());
 		g.drawString("Input",20,20);
