@@ -37,7 +37,7 @@ public class Draw2DCanvasB extends Canvas {
     state=ss;
      
     setBackground(bgcolor);
-	new_width=(int)width+1;
+	new_width=width+1;
     rgbPixels= new int [(width+1)*(height+1)];
     rgb_palette_Pixels= new int [palette_width*palette_height];
     colorArray=new Color[256];
@@ -98,7 +98,7 @@ public class Draw2DCanvasB extends Canvas {
 	 			
 	 // plot the line
 	 	if(state.theta1>=45.0*Math.PI/180.0)
-		{jangle=(int)(j-mid);
+		{jangle=j-mid;
 		 // At 45 degrees or more the line is stepped along j, with i solved through cot(theta1);
 		 // below 45 it is stepped along i through tan(theta1). Stepping the axis that moves
 		 // fastest leaves no gaps and avoids dividing by a sine or cosine near zero.
@@ -111,7 +111,7 @@ public class Draw2DCanvasB extends Canvas {
 	
 	
 		if(state.theta1<45.0*Math.PI/180.0)
-		{		iangle=(int)(mid2-i);
+		{		iangle=mid2-i;
 		 jangle=mid+(int)(iangle*Math.sin(state.theta1)/Math.cos(state.theta1));
 		 
 		 if(jangle>=0&&jangle<=601&i<=mid2) myslit[i][jangle]=2;
@@ -146,7 +146,7 @@ public class Draw2DCanvasB extends Canvas {
 	 // plot the incident line
 	 			
 	 	if(state.theta1>=45.0*Math.PI/180.0)
-		{jangle=(int)(j-mid);
+		{jangle=j-mid;
 		 iangle=mid2-(int)(jangle*Math.cos(state.theta1)/Math.sin(state.theta1));
 		 
 		 if(iangle>=0&&iangle<=603&j>=mid) myslit[iangle][j]=2;
@@ -154,7 +154,7 @@ public class Draw2DCanvasB extends Canvas {
 	
 	
 		if(state.theta1<45.0*Math.PI/180.0)
-		{		iangle=(int)(mid2-i);
+		{		iangle=mid2-i;
 		 jangle=mid+(int)(iangle*Math.sin(state.theta1)/Math.cos(state.theta1));
 		 
 		 if(jangle>=0&&jangle<=601&i<=mid2) myslit[i][jangle]=2;
@@ -163,7 +163,7 @@ public class Draw2DCanvasB extends Canvas {
 	 //plot the line end
 	 	//outgoing line		
 	 	if(state.theta1>=45.0*Math.PI/180.0)
-		{jangle=(int)(mid-j);
+		{jangle=mid-j;
 		 iangle=mid2-(int)(jangle*Math.cos(state.theta1)/Math.sin(state.theta1));
 		 
 		 if(iangle>=0&&iangle<=603&j<=mid) myslit[iangle][j]=2;
@@ -171,7 +171,7 @@ public class Draw2DCanvasB extends Canvas {
 	
 	
 		if(state.theta1<45.0*Math.PI/180.0)
-		{		iangle=(int)(mid2-i);
+		{		iangle=mid2-i;
 		 jangle=mid-(int)(iangle*Math.sin(state.theta1)/Math.cos(state.theta1));
 		 
 		 if(jangle>=0&&jangle<=601&i<=mid2) myslit[i][jangle]=2;
@@ -206,7 +206,7 @@ public class Draw2DCanvasB extends Canvas {
 	 			
 	 // plot the line
 	 	if(state.theta1>=45.0*Math.PI/180.0)
-		{jangle=(int)(mid-j);
+		{jangle=mid-j;
 		 iangle=mid2-(int)(jangle*Math.cos(state.theta1)/Math.sin(state.theta1));
 		 
 		 if(iangle>=0&&iangle<=603&j<=mid) myslit[iangle][j]=2;
@@ -214,7 +214,7 @@ public class Draw2DCanvasB extends Canvas {
 	
 	
 		if(state.theta1<45.0*Math.PI/180.0)
-		{		iangle=(int)(mid2-i);
+		{		iangle=mid2-i;
 		 jangle=mid-(int)(iangle*Math.sin(state.theta1)/Math.cos(state.theta1));
 		 
 		 if(jangle>=0&&jangle<=601&i<=mid2) myslit[i][jangle]=2;
@@ -296,7 +296,7 @@ private void drawPalette(Graphics g) {
   
   
     public  void setWidth(double ratio) {
-    	new_width=(int) ((double)width/ratio);
+    	new_width=(int) (width/ratio);
     	rgbPixels=new int[new_width*(height+1)];
     }
   /**

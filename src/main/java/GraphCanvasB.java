@@ -181,7 +181,7 @@ public class GraphCanvasB
         int i;
         // Index of the sample under the reference point, taking samples as evenly spaced. With 901
         // points from 0 to 900 and xRef 45, this gives 901*450/900 = 450.5, truncated to 450.
-        i = (int) (((double) NumPoints * xRef * 10.0) / ((double) (x[x.length - 1] - x[0])));
+        i = (int) (((double) NumPoints * xRef * 10.0) / (x[x.length - 1] - x[0]));
         // A zero x span makes the quotient infinite or NaN. The cast turns NaN into 0 and infinity
         // into an int extreme, and these clamps keep the index inside the arrays.
         if (i < 0) {

@@ -164,7 +164,7 @@ public class GraphCanvasC extends Canvas {
         int i;
         // Index of the sample under the reference point, taking samples as evenly spaced. With 901
         // points from 0 to 900 and xRef 45, this gives 450.
-        i = (int) (((double) NumPoints * xRef * 10.0) / ((double)(x[x.length-1] - x[0])));
+        i = (int) (((double) NumPoints * xRef * 10.0) / (x[x.length-1] - x[0]));
         // A zero x span yields NaN or infinity. The cast maps these to 0 or an int extreme, and
         // the clamps bring the index back inside the arrays.
         if (i < 0) i = 0;

@@ -435,7 +435,7 @@ public class GraphCanvasD extends java.awt.Canvas
 				yy=new int[NumPoints]; yy2=new int[NumPoints]; xminima=new int[NumPoints];
 	    	}
 	    	// Values are copied, so the caller may reuse its arrays after the call.
-	    	for (int i=0; i<NumPoints; ++i) { x[i]=(double)xdata[i]; y[i]=(double)ydata[i]; y2[i]=(double)ydata2[i];}
+	    	for (int i=0; i<NumPoints; ++i) { x[i]=xdata[i]; y[i]=ydata[i]; y2[i]=ydata2[i];}
 	    	this.angle=angle;
 	    	this.IsH=IsH;
 	    	// repaint only schedules a redraw, and the new data are scaled at paint time.

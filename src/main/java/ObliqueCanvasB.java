@@ -406,7 +406,7 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
                     			RenderingHints.VALUE_ANTIALIAS_ON);
                     g.setColor(colorE);
                     MaestroG.subscriptersupBss2("ε", "1", "E", "i", "//", "z", "",g, 16, (int)(x1-5*vettoreL/4), (int)(y1+13*radiusnewy/8));
-          			 MaestroG.subscripter("Incident Wave", "","",g, 14, (int)(0.9*x1-radiusnewx-xmore)-85, (int)y1+(int)(3*radiusnewy));
+          			 MaestroG.subscripter("Incident Wave", "","",g, 14, (int)(0.9*x1-radiusnewx-xmore)-85, (int)y1+3*radiusnewy);
               	  	
           		 }
               	 
