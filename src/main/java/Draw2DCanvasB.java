@@ -67,9 +67,9 @@ public class Draw2DCanvasB extends Canvas {
 		int iangle=0;
 		int jangle=0;
 		
-		double[][] myarray; myarray=new double[604][602];
+		double[][] myarray; myarray=new double[width+1][height+1];
 		
-		int[][] myslit; myslit=new int[604][602];
+		int[][] myslit; myslit=new int[width+1][height+1];
 		
 		double min=-300;
 		double max=+300;
@@ -79,8 +79,8 @@ public class Draw2DCanvasB extends Canvas {
  //Plot the incident beam pic
  if (state.Incident)  {
 	 
-	 	for(i=0;i<604;i=i+1) {
-	 		for(j=0;j<602;j=j+1) {
+	 	for(i=0;i<width+1;i=i+1) {
+	 		for(j=0;j<height+1;j=j+1) {
 	 			
 	 			// state.myarray is read transposed, so it must be at least 602 by 604.
 	 			myarray[i][j]=state.myarray[j][i];
@@ -106,7 +106,7 @@ public class Draw2DCanvasB extends Canvas {
 		 
 		 // This mark depends only on j and is rewritten on every pass over i, so the reset at the
 		 // top of a later pass never removes it for good.
-		 if(iangle>=0&&iangle<=603&j>=mid) myslit[iangle][j]=2;
+		 if(iangle>=0&&iangle<=width&j>=mid) myslit[iangle][j]=2;
 		}
 	
 	
@@ -114,7 +114,7 @@ public class Draw2DCanvasB extends Canvas {
 		{		iangle=mid2-i;
 		 jangle=mid+(int)(iangle*Math.sin(state.theta1)/Math.cos(state.theta1));
 		 
-		 if(jangle>=0&&jangle<=601&i<=mid2) myslit[i][jangle]=2;
+		 if(jangle>=0&&jangle<=height&i<=mid2) myslit[i][jangle]=2;
 		}   
 	 			
 	 //plot the line end
@@ -130,8 +130,8 @@ public class Draw2DCanvasB extends Canvas {
  //Plot the transmitted beam pic
  if (state.Total)  {
 	 
-	 	for(i=0;i<604;i=i+1) {
-	 		for(j=0;j<602;j=j+1) {
+	 	for(i=0;i<width+1;i=i+1) {
+	 		for(j=0;j<height+1;j=j+1) {
 	 			
 	 			myarray[i][j]=state.myarray[j][i];
 	 			myslit[i][j]=0;
@@ -149,7 +149,7 @@ public class Draw2DCanvasB extends Canvas {
 		{jangle=j-mid;
 		 iangle=mid2-(int)(jangle*Math.cos(state.theta1)/Math.sin(state.theta1));
 		 
-		 if(iangle>=0&&iangle<=603&j>=mid) myslit[iangle][j]=2;
+		 if(iangle>=0&&iangle<=width&j>=mid) myslit[iangle][j]=2;
 		}
 	
 	
@@ -157,7 +157,7 @@ public class Draw2DCanvasB extends Canvas {
 		{		iangle=mid2-i;
 		 jangle=mid+(int)(iangle*Math.sin(state.theta1)/Math.cos(state.theta1));
 		 
-		 if(jangle>=0&&jangle<=601&i<=mid2) myslit[i][jangle]=2;
+		 if(jangle>=0&&jangle<=height&i<=mid2) myslit[i][jangle]=2;
 		}   
 	 			
 	 //plot the line end
@@ -166,7 +166,7 @@ public class Draw2DCanvasB extends Canvas {
 		{jangle=mid-j;
 		 iangle=mid2-(int)(jangle*Math.cos(state.theta1)/Math.sin(state.theta1));
 		 
-		 if(iangle>=0&&iangle<=603&j<=mid) myslit[iangle][j]=2;
+		 if(iangle>=0&&iangle<=width&j<=mid) myslit[iangle][j]=2;
 		}
 	
 	
@@ -174,7 +174,7 @@ public class Draw2DCanvasB extends Canvas {
 		{		iangle=mid2-i;
 		 jangle=mid-(int)(iangle*Math.sin(state.theta1)/Math.cos(state.theta1));
 		 
-		 if(jangle>=0&&jangle<=601&i<=mid2) myslit[i][jangle]=2;
+		 if(jangle>=0&&jangle<=height&i<=mid2) myslit[i][jangle]=2;
 		}   
 	 			
 	 //plot the line end
@@ -191,8 +191,8 @@ public class Draw2DCanvasB extends Canvas {
 //Plot the reflected beam pic
  if (state.Reflected)  {
 	 
-	 	for(i=0;i<604;i=i+1) {
-	 		for(j=0;j<602;j=j+1) {
+	 	for(i=0;i<width+1;i=i+1) {
+	 		for(j=0;j<height+1;j=j+1) {
 	 			
 	 			myarray[i][j]=state.myarray[j][i];
 	 			myslit[i][j]=0;
@@ -209,7 +209,7 @@ public class Draw2DCanvasB extends Canvas {
 		{jangle=mid-j;
 		 iangle=mid2-(int)(jangle*Math.cos(state.theta1)/Math.sin(state.theta1));
 		 
-		 if(iangle>=0&&iangle<=603&j<=mid) myslit[iangle][j]=2;
+		 if(iangle>=0&&iangle<=width&j<=mid) myslit[iangle][j]=2;
 		}
 	
 	
@@ -217,7 +217,7 @@ public class Draw2DCanvasB extends Canvas {
 		{		iangle=mid2-i;
 		 jangle=mid-(int)(iangle*Math.sin(state.theta1)/Math.cos(state.theta1));
 		 
-		 if(jangle>=0&&jangle<=601&i<=mid2) myslit[i][jangle]=2;
+		 if(jangle>=0&&jangle<=height&i<=mid2) myslit[i][jangle]=2;
 		}   
 	 			
 	 //plot the line end
@@ -229,9 +229,9 @@ public class Draw2DCanvasB extends Canvas {
 	 			
  }
 //plot slit
-for (i=0;i<604;i++) {
+for (i=0;i<width+1;i++) {
 	// Drawn after the beam blocks, so these rows stay black whichever block ran.
-	for (j=0;j<602;j++) {
+	for (j=0;j<height+1;j++) {
 		if(j==587) myslit[i][j]=1;
 		if(j==12) myslit[i][j]=1;
 		
@@ -241,8 +241,8 @@ for (i=0;i<604;i++) {
 
 
 //convert to RGB
- for (i=0; i<604 && i<new_width; i++) { 
-    	for (j=0; j<602; j++) {
+ for (i=0; i<width+1 && i<new_width; i++) { 
+    	for (j=0; j<height+1; j++) {
     		if (myslit[i][j]==0) {
     			map=(int) MaestroA.mapper(myarray[i][j],255.0,0,max,min);
     			// i is the x coordinate and j the row; new_width (604) is the row stride.

@@ -43,8 +43,8 @@ public class Palette extends Canvas {
 
 		setBackground(bgcolor);
 
-		new_width=591; 
-		rgbPixels=new int[591*565];
+		new_width=width+1; 
+		rgbPixels=new int[(width+1)*(height+1)];
 		rgb_palette_Pixels=new int[palette_width*palette_height];
 
 		colorArray =new Color[256] ;
@@ -110,8 +110,8 @@ public class Palette extends Canvas {
 	public void setWidth(double ratio) {
 		// Example: ratio 2 gives width 295 and 590/2*564 = 166380 pixels; the fractional parts are
 		// truncated.
-		new_width=(int)(590/ratio);
-		rgbPixels=new int [(int)(590/ratio*564)]; 
+		new_width=(int)(width/ratio);
+		rgbPixels=new int [(int)(width/ratio*height)]; 
 	}
 
 	// Redraw directly without clearing the background first
