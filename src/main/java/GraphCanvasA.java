@@ -114,20 +114,19 @@ public class GraphCanvasA extends Canvas {
   protected void ignition() {
     int height=getSize().height;
     int width=getSize().width;
-    double nonzero=0;
+    double extreme=0;
     
     // Both scans start from 0, so the y range always includes zero. A bound fixed by a setter
     // is kept.
-    nonzero=0;
     for (int iindex=0; iindex<x.length; iindex++) 
-      if (nonzero > y[iindex]) nonzero=y[iindex];
-    if (!IsYRangeMinSet) ymin=nonzero;
+      if (extreme > y[iindex]) extreme=y[iindex];
+    if (!IsYRangeMinSet) ymin=extreme;
     
-    nonzero=0;
+    extreme=0;
     for (int iindex=0; iindex<x.length; iindex++) 
-	      if (nonzero < y[iindex]) nonzero=y[iindex];
+	      if (extreme < y[iindex]) extreme=y[iindex];
 	 
-    if (!IsYRangeMaxSet) ymax=nonzero;
+    if (!IsYRangeMaxSet) ymax=extreme;
     
     // All-zero data gets the range 0 to 1, so the vertical mapping has a nonzero span.
     if( (Math.abs(ymax)<1E-08) && (Math.abs(ymin)<1E-08) )

@@ -31,10 +31,6 @@ public class StartStopClock extends Panel {
 		button1.setBounds(9,10,44,18); 
 		button2.setBounds(64,10,44,18); 
 
-		button1.setBackground(Color.white);
-		button2.setBackground(Color.white);
-
-		// This colour replaces the white set just above.
 		button1.setBackground(new Color(255,255,230));
 		button2.setBackground(new Color(255,255,230));
 

@@ -36,8 +36,6 @@ public class TitlePanel extends Panel {
 
 	public void paint(Graphics g){
 
-		FontMetrics fmetrics=g.getFontMetrics();
-
 		// Outer edge is light on the top and left and dark on the bottom and right; the inner edge
 		// reverses this for a sunken inner field.
 		g.setColor(Color.gray);
@@ -62,9 +60,9 @@ public class TitlePanel extends Panel {
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,RenderingHints.VALUE_ANTIALIAS_ON);
 
 		g.setFont(new Font("SansSerif",Font.BOLD,14));
-		// Metrics must be re-read after setFont, or the right alignment would use the old font's
+		// Metrics are read after setFont, or the right alignment would use the old font's
 		// widths.
-		fmetrics=g.getFontMetrics();
+		FontMetrics fmetrics=g.getFontMetrics();
 		g.setColor(Color.black);
 		g.drawString(titulo,20,31); 
 
