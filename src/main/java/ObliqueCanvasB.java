@@ -53,16 +53,8 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
      * This is the arrow length in pixels for every incident and reflected field arrow.
      */
     private double vettoreL = 100.0;
-    private double extra = 0.1;
     private Oblique_State state;
     
-    private int radius;
-    private int radius_power;
-    private int radius_powernew;
-    /**
-     * This is used only as scale_radius·10/20 = 75 px, subtracted from half the height.
-     */
-    private int scale_radius = 150;
     
     private boolean IsFocusOn;
     private boolean IsPrintOn;
@@ -88,10 +80,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
         
         setBackground(bgcolor);
         addMouseListener(this);
-        // The size here is whatever the canvas has at construction. The drawing methods recompute
-        // radius from the size at paint time before any use.
-        radius=   getSize().height/2-TopMargin-25-20;
-     	radius_power=radius*6/10; //60 percent of radius 
     }
     
     /**
@@ -178,13 +166,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
         g.setFont(axisfont);
         
         FontMetrics fm=g.getFontMetrics();
-        // Each drawing method recomputes radius from the current height before using it. The
-        // shared field therefore holds whichever value the last method set. With height 400 this
-        // gives 200 - 10 - 75 = 115; scale_radius·10/20 is 75.
-        radius=   getSize().height/2-TopMargin-scale_radius*10/20;
-     	// Multiplying before dividing keeps integer precision: 115·6/10 = 69, while 115·(6/10)
-     	// would be 0.
-     	radius_power=radius*6/10; //60 percent of radius 
         
          
         g.setColor(Color.blue.darker());
@@ -213,7 +194,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
     	Graphics2D g2d = (Graphics2D)g;
         g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                 RenderingHints.VALUE_ANTIALIAS_ON);
-    	radius=   getSize().height/2-TopMargin-scale_radius*10/20;
         FontMetrics fm=g.getFontMetrics();
         
         int mediumX=15;
@@ -285,12 +265,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
     	 g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                  RenderingHints.VALUE_ANTIALIAS_ON);
     	
-    	// With height 400 this is 300 - 10 - 60 - 20 = 210, which replaces the value drawLabels
-    	// left in radius.
-    	radius = 3*getSize().height/4 - TopMargin - 60 - 20; //60height of oscillator
-     		
-    	// This is integer arithmetic, so 210·40/100 = 84.
-    	radius_powernew=radius*40/100; //40 percent of radius
     	
      	
      	g.setColor(incident);
@@ -696,9 +670,6 @@ public class ObliqueCanvasB extends Canvas implements MouseListener
     	 Graphics2D g2d = (Graphics2D)g;
      	g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                  RenderingHints.VALUE_ANTIALIAS_ON);
-     	radius = 3*getSize().height/4 - TopMargin - 60 - 20; //60height of oscillator
- 		
- 		radius_powernew=radius*40/100; //40 percent of radius
  		
  		
   	 
