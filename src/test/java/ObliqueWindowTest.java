@@ -5,6 +5,7 @@ import java.awt.Checkbox;
 import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.EventQueue;
 import java.awt.Graphics2D;
 import java.awt.Scrollbar;
 import java.awt.event.ActionEvent;
@@ -73,9 +74,11 @@ class ObliqueWindowTest {
         return img;
     }
 
+    // On the event thread, as AWT paints; from the test thread a paint could race the window's own.
     private static BufferedImage painted(Component c) {
         BufferedImage img=image(c);
-        c.paint(on(img));
+        try { EventQueue.invokeAndWait(() -> c.paint(on(img))); }
+        catch (Exception e) { throw new AssertionError(e); }
         return img;
     }
 
